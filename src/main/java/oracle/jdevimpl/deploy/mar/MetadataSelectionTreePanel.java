@@ -538,6 +538,58 @@ public class MetadataSelectionTreePanel extends DefaultTraversablePanel
             }
         }
 
+        /**
+         * Sets each loaded file's box from the rules, updates the loaded directories below, then
+         * this directory's own box: TRUE when all its children are checked, FALSE when none are,
+         * mixed otherwise. A directory with no loaded children keeps its state.
+         */
+        void updateNodes()
+        {
+            int checked = 0;
+            int unchecked = 0;
+            for (Enumeration children = children();
+                 children.hasMoreElements();)
+            {
+                URLNode child = (URLNode)children.nextElement();
+                if (child.isLeaf()) {
+                    child.getModel().setCheckBoxState(isSelected(child._path));
+                }
+                else if (child.isLoaded()) {
+                    child.updateNodes();
+                }
+                TriStateBoolean state = child.getModel().getCheckBoxState();
+                if (state.isTrue())
+                    checked++;
+                else if (state.isFalse())
+                    unchecked++;
+            }
+            int count = getChildCount();
+            if (count == 0)
+                return;
+            if (checked == count)
+                _treeCellData.setCheckBoxState(true);
+            else if (unchecked == count)
+                _treeCellData.setCheckBoxState(false);
+            else
+                _treeCellData.setCheckBoxState(TriStateBoolean.MIXED);
+        }
+
+        /**
+         * Sets the box of every loaded directory below this one.
+         */
+        void selectDescendants(boolean select)
+        {
+            for (Enumeration children = children();
+                 children.hasMoreElements();)
+            {
+                URLNode child = (URLNode)children.nextElement();
+                if (!child.isLeaf()) {
+                    child.getModel().setCheckBoxState(select);
+                    child.selectDescendants(select);
+                }
+            }
+        }
+
         void maybeLoad()
         {
             // Loading is marked done before the work starts, so a second expansion never adds
