@@ -1,0 +1,11 @@
+// Stand-in for the host IDE: a list of structured data values.
+package oracle.javatools.data;
+
+import java.util.ArrayList;
+
+public class ListStructure extends ArrayList<Object>
+{
+  public ListStructure()
+  {
+  }
+}

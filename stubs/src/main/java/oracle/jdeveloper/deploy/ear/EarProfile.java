@@ -1,0 +1,25 @@
+// Stand-in for the host IDE: an enterprise application (EAR) profile.
+package oracle.jdeveloper.deploy.ear;
+
+import java.net.URL;
+
+import oracle.javatools.data.HashStructure;
+import oracle.jdeveloper.deploy.j2ee.J2eeProfile;
+
+public class EarProfile extends J2eeProfile
+{
+  public EarProfile()
+  {
+  }
+
+  public EarProfile(HashStructure hash)
+  {
+    super(hash);
+  }
+
+  /** The .ear file: the jar URL. */
+  public URL getEarURL()
+  {
+    return getJarURL();
+  }
+}

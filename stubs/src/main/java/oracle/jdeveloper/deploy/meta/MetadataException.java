@@ -1,0 +1,14 @@
+// Stand-in for the host IDE: failure to register deployment metadata.
+package oracle.jdeveloper.deploy.meta;
+
+public class MetadataException extends Exception
+{
+  public MetadataException()
+  {
+  }
+
+  public MetadataException(String message)
+  {
+    super(message);
+  }
+}

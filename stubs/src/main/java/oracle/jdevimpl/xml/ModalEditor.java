@@ -1,0 +1,299 @@
+// Stand-in for the host IDE: a modal dialog of pages that edits one object kept in a Namespace.
+package oracle.jdevimpl.xml;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.FlowLayout;
+import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.DefaultListModel;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
+import javax.swing.ListSelectionModel;
+
+import oracle.ide.panels.DefaultTraversablePanel;
+import oracle.ide.panels.Navigable;
+import oracle.ide.panels.NavigableContext;
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
+import oracle.ide.util.Namespace;
+import oracle.jdevimpl.xml.ParentNavigable.ChildNavigable;
+
+/**
+ * The editor puts the edited object under getDataKey() in a new Namespace and calls scatterData
+ * before the first page; each page is built once from its navigable's class and entered with
+ * its own TraversableContext (child of that Namespace); OK leaves the page and calls
+ * gatherData; Cancel writes nothing more. The headless driver (scatter, getPages, enter, leave,
+ * ok, cancel) runs the same steps as the dialog.
+ */
+public abstract class ModalEditor
+{
+  private final Object _data;
+  private final NavigableContext _navContext = new NavigableContext();
+  private final Map<Navigable, DefaultTraversablePanel> _panels = new IdentityHashMap<>();
+  private final Map<Navigable, TraversableContext> _contexts = new IdentityHashMap<>();
+  private final Map<Navigable, ChildNavigable> _owners = new IdentityHashMap<>();
+  private final Map<Navigable, Integer> _depths = new IdentityHashMap<>();
+  private Navigable[] _navigables;
+  private Namespace _ns;
+  private Navigable _current;
+
+  public ModalEditor(Object data, boolean resizable, boolean modal)
+  {
+    _data = data;
+  }
+
+  protected abstract String getTitle();
+
+  protected abstract Navigable[] getNavigables();
+
+  protected abstract String getDataKey();
+
+  protected abstract void scatterData(Namespace ns);
+
+  protected abstract void gatherData(Namespace ns);
+
+  /** Host side: a new data Namespace holding the edited object, then scatterData. */
+  public Namespace scatter()
+  {
+    _ns = new Namespace();
+    _ns.put(getDataKey(), _data);
+    _contexts.clear();
+    _current = null;
+    scatterData(_ns);
+    return _ns;
+  }
+
+  /** Host side: the pages in navigator order (child entries and tabs included), as of now. */
+  public List<Navigable> getPages()
+  {
+    if (_ns == null)
+    {
+      scatter();
+    }
+    if (_navigables == null)
+    {
+      _navigables = getNavigables();
+    }
+    List<Navigable> pages = new ArrayList<>();
+    for (Navigable nav : _navigables)
+    {
+      collect(nav, null, 0, pages);
+    }
+    return pages;
+  }
+
+  /** Host side: leaves the current page (if any), then enters page; returns its panel. */
+  public Component enter(Navigable page)
+  {
+    if (!_owners.containsKey(page))
+    {
+      getPages();
+    }
+    if (_current != null)
+    {
+      try
+      {
+        leave();
+      }
+      catch (TraversalException e)
+      {
+        throw new IllegalStateException(e.getMessage(), e);
+      }
+    }
+    DefaultTraversablePanel panel = _panels.computeIfAbsent(page, ModalEditor::newPanel);
+    TraversableContext tc = _contexts.computeIfAbsent(page, p -> new TraversableContext(_ns));
+    ChildNavigable owner = _owners.get(page);
+    if (owner != null)
+    {
+      tc.put(owner._dataKey, owner._data);
+    }
+    tc.put(Navigable.class.getName(), owner != null ? owner : page);
+    panel.onEntry(tc);
+    _current = page;
+    return panel;
+  }
+
+  /** Host side: onExit of the current page; a TraversalException keeps the page current. */
+  public void leave() throws TraversalException
+  {
+    if (_current != null)
+    {
+      _panels.get(_current).onExit(_contexts.get(_current));
+      _current = null;
+    }
+  }
+
+  /** Host side: OK. False when the current page refuses to be left. */
+  public boolean ok()
+  {
+    if (_ns == null)
+    {
+      scatter();
+    }
+    try
+    {
+      leave();
+    }
+    catch (TraversalException e)
+    {
+      return false;
+    }
+    gatherData(_ns);
+    return true;
+  }
+
+  /** Host side: Cancel. */
+  public void cancel()
+  {
+    _current = null;
+  }
+
+  /** Shows the modal dialog; true on OK. Headless, nothing is shown and the result is false. */
+  public boolean showDialog()
+  {
+    if (GraphicsEnvironment.isHeadless())
+    {
+      return false;
+    }
+    scatter();
+    JDialog dialog = new JDialog((Frame) null, getTitle(), true);
+    DefaultListModel<Navigable> model = new DefaultListModel<>();
+    JList<Navigable> list = new JList<>(model);
+    list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+    list.setCellRenderer(new DefaultListCellRenderer()
+    {
+      public Component getListCellRendererComponent(JList l, Object value, int index,
+                                                    boolean selected, boolean focus)
+      {
+        String indent = "    ".repeat(_depths.getOrDefault(value, 0));
+        return super.getListCellRendererComponent(l, indent + ((Navigable) value).getLabel(),
+                                                  index, selected, focus);
+      }
+    });
+    JPanel content = new JPanel(new BorderLayout());
+    boolean[] busy = { false };
+    boolean[] result = { false };
+    Runnable reload = () ->
+    {
+      busy[0] = true;
+      model.clear();
+      getPages().forEach(model::addElement);
+      list.setSelectedValue(_current, true);
+      busy[0] = false;
+    };
+    list.addListSelectionListener(e ->
+    {
+      Navigable target = list.getSelectedValue();
+      if (busy[0] || e.getValueIsAdjusting() || target == null || target == _current)
+      {
+        return;
+      }
+      if (tryLeave(dialog))
+      {
+        content.removeAll();
+        content.add(enter(target), BorderLayout.CENTER);
+        content.revalidate();
+        content.repaint();
+      }
+      reload.run();
+    });
+    JButton okButton = new JButton("OK");
+    okButton.addActionListener(e ->
+    {
+      if (tryLeave(dialog) && ok())
+      {
+        result[0] = true;
+        dialog.dispose();
+      }
+    });
+    JButton cancelButton = new JButton("Cancel");
+    cancelButton.addActionListener(e ->
+    {
+      cancel();
+      dialog.dispose();
+    });
+    JPanel buttons = new JPanel(new FlowLayout(FlowLayout.TRAILING));
+    buttons.add(okButton);
+    buttons.add(cancelButton);
+    JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(list), content);
+    split.setDividerLocation(220);
+    dialog.getContentPane().add(split, BorderLayout.CENTER);
+    dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
+    reload.run();
+    if (!model.isEmpty())
+    {
+      list.setSelectedIndex(0);
+    }
+    dialog.setSize(820, 560);
+    dialog.setLocationRelativeTo(null);
+    dialog.setVisible(true);
+    return result[0];
+  }
+
+  private boolean tryLeave(Component parent)
+  {
+    try
+    {
+      leave();
+      return true;
+    }
+    catch (TraversalException e)
+    {
+      JOptionPane.showMessageDialog(parent, e.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
+      return false;
+    }
+  }
+
+  private void collect(Navigable nav, ChildNavigable owner, int depth, List<Navigable> pages)
+  {
+    if (nav instanceof ChildNavigable)
+    {
+      owner = (ChildNavigable) nav;
+    }
+    int childDepth = depth;
+    if (nav.getPanelClass() != null)
+    {
+      pages.add(nav);
+      _owners.put(nav, owner);
+      _depths.put(nav, depth);
+      childDepth++;
+    }
+    for (Navigable child : nav.getChildNavigables())
+    {
+      collect(child, owner, childDepth, pages);
+    }
+    if (nav instanceof ParentNavigable)
+    {
+      for (Navigable child : ((ParentNavigable) nav).childNavigables(_ns, _navContext))
+      {
+        collect(child, owner, childDepth, pages);
+      }
+    }
+  }
+
+  private static DefaultTraversablePanel newPanel(Navigable page)
+  {
+    try
+    {
+      java.lang.reflect.Constructor<?> ctor = page.getPanelClass().getDeclaredConstructor();
+      ctor.setAccessible(true);
+      return (DefaultTraversablePanel) ctor.newInstance();
+    }
+    catch (ReflectiveOperationException e)
+    {
+      throw new IllegalStateException("Cannot create the page " + page.getPanelClass(), e);
+    }
+  }
+}
