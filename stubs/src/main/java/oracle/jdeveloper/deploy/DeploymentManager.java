@@ -21,7 +21,6 @@ public class DeploymentManager
 {
   private static final Map<String, Integer> SEQUENCES = new HashMap<>();
   private static final Map<Class<?>, DeployerFactory> DEPLOYERS = new HashMap<>();
-  private static final Map<Class<?>, Class<?>> DEPLOYER_PARENTS = new HashMap<>();
   private static final Map<Class<?>, DeploymentModuleFactory> MODULES = new HashMap<>();
   private static final Map<String, DeploymentModuleIOFactory> MODULE_IOS = new HashMap<>();
   private static final List<Object[]> LISTENERS = new CopyOnWriteArrayList<>();
@@ -56,7 +55,16 @@ public class DeploymentManager
     synchronized (DEPLOYERS)
     {
       DEPLOYERS.put(profileClass, (DeployerFactory)factory);
-      DEPLOYER_PARENTS.put(profileClass, parentClass);
+    }
+  }
+
+  /** Host-side: the deployer factory registered for exactly this profile class, or null. */
+  public static DeployerFactory getDeployerFactory(Class profileClass)
+  {
+    Ide.startDeployAddins();
+    synchronized (DEPLOYERS)
+    {
+      return DEPLOYERS.get(profileClass);
     }
   }
 
