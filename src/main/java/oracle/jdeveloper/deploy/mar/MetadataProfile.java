@@ -171,15 +171,17 @@ public class MetadataProfile extends OrappProfile
         if (provider != null)
         {
             URL[] contribUrls = provider.getContributors(app, proj);
-            // A provider that returns null here throws NullPointerException, even though the
-            // contract allows null for projects that are not top level. Directories that don't
-            // exist are skipped.
-            for (URL contribDir : contribUrls)
+            // The contract allows null for projects that are not top level: such a project adds
+            // no contributors. Directories that don't exist are skipped.
+            if (contribUrls != null)
             {
-                if (URLFileSystem.exists(contribDir))
+                for (URL contribDir : contribUrls)
                 {
-                    Contributor c = new Contributor(1, contribDir);
-                    userMetadataFGroup.addContributor(c);
+                    if (URLFileSystem.exists(contribDir))
+                    {
+                        Contributor c = new Contributor(1, contribDir);
+                        userMetadataFGroup.addContributor(c);
+                    }
                 }
             }
         }
