@@ -431,7 +431,7 @@ public final class MarArb extends ArrayResourceBundle
     /* 83 ARBINDEX:DEPLOY_SUMMARY_NODE_TITLE */ "Deployed Application",
     /* 84 ARBINDEX:DEPLOY_SUMMARY_APPSERVER_NAME */ "Name: %s",
     /* 85 ARBINDEX:DEPLOY_SUMMARY_APPSERVER_PLATFORM */ "Platform: %s",
-    /* 86 ARBINDEX:DEPLOY_SUMMARY_APPSERVER_INSTANCE */ "Sever Instance: %s",
+    /* 86 ARBINDEX:DEPLOY_SUMMARY_APPSERVER_INSTANCE */ "Server Instance: %s",
     /* 87 ARBINDEX:DEPLOY_SUMMARY_DEPLOYED_APP */ "Deployed Application: %s",
     /* 88 ARBINDEX:DEPLOY_SUMMARY_SANDBOX_NAME */ "Sandbox Name: %s",
   };

@@ -288,7 +288,7 @@ public final class MarArb_en extends ArrayResourceBundle
         "Deployed Application",
         "Name: %s",
         "Platform: %s",
-        "Sever Instance: %s",
+        "Server Instance: %s",
         "Deployed Application: %s",
         "Sandbox Name: %s"
     };

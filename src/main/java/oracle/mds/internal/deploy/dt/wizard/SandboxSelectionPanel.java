@@ -164,10 +164,6 @@ import org.jdesktop.jxlayer.JXLayer;
       JPanel panel = new JPanel();
       panel.setLayout(new GridBagLayout());
 
-      mSandboxTableTitle = new JLabel();
-      ResourceUtils.resLabel(mSandboxTableTitle, mSandboxInstTable, 
-                             MarArb.getString(65));
-
       mDeployToAppRB = new JRadioButton();
       mDeployToAppRB.setText(
         StringUtils.stripMnemonic(MarArb.getString(66)));
@@ -204,6 +200,10 @@ import org.jdesktop.jxlayer.JXLayer;
                                            new DisablingCellRenderer());
 
       mSandboxScrollPane = new JScrollPane(mSandboxInstTable);
+
+      mSandboxTableTitle = new JLabel();
+      ResourceUtils.resLabel(mSandboxTableTitle, mSandboxInstTable, 
+                             MarArb.getString(65));
     
       // Make the table's header renderer disabled when the table's disabled
       mSandboxInstTable.getTableHeader().setDefaultRenderer(
