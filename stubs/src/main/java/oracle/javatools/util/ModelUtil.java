@@ -1,7 +1,5 @@
-// Stand-in for the host IDE: small null-safe value helpers.
+// Stand-in for the host IDE: small null-safe value helpers (the same as oracle.ide.util.ModelUtil).
 package oracle.javatools.util;
-
-import java.util.Objects;
 
 public class ModelUtil
 {
@@ -11,16 +9,11 @@ public class ModelUtil
 
   public static boolean hasLength(String s)
   {
-    return s != null && !s.isEmpty();
+    return oracle.ide.util.ModelUtil.hasLength(s);
   }
 
   public static boolean areEqual(Object a, Object b)
   {
-    return Objects.equals(a, b);
-  }
-
-  public static boolean areDifferent(Object a, Object b)
-  {
-    return !areEqual(a, b);
+    return oracle.ide.util.ModelUtil.areEqual(a, b);
   }
 }
