@@ -55,10 +55,14 @@ public class URLPath
 
   /**
    * The path of the URL below the first entry that holds it ("" for a folder entry itself, the
-   * file name for a file entry); folders end in '/'. Null when no entry holds it.
+   * file name for a file entry); folders end in '/'. Null when no entry holds it (or url is null).
    */
   public String toRelativePath(URL url)
   {
+    if (url == null)
+    {
+      return null;
+    }
     String u = url.toString();
     for (URL e : _entries)
     {
