@@ -153,6 +153,9 @@ public class MetadataSelectionTreePanel extends DefaultTraversablePanel
      */
     public void onEntry(TraversableContext tc)
     {
+        // The profile is read before the tree loads its first levels below, so that the initial
+        // load already filters files against this profile.
+        _metadataProfile = (MetadataProfile)tc.getParent().find("metadata-profile");
         Project project = (Project) CommonEditor.getProject(tc);
 
         FileGroup fg = FileGroupsEditor.getFileGroup(tc);
@@ -192,9 +195,6 @@ public class MetadataSelectionTreePanel extends DefaultTraversablePanel
         _dirTree.expandAllRows();
         updateCheckedStates(_rootURLNode);
         IdeUtil.expandTreeToDepth(_dirTree, 3);
-        // The profile is read after the tree is built, so on a page's first entry the initial load
-        // filters files against whatever profile was set before.
-        _metadataProfile = (MetadataProfile)tc.getParent().find("metadata-profile");
     }
 
     public void onExit(TraversableContext tc)
