@@ -28,14 +28,16 @@ import oracle.ide.panels.NavigableContext;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
 import oracle.ide.util.Namespace;
+import oracle.jdeveloper.deploy.dt.Profile;
 import oracle.jdevimpl.xml.ParentNavigable.ChildNavigable;
 
 /**
  * The editor puts the edited object under getDataKey() in a new Namespace and calls scatterData
  * before the first page; each page is built once from its navigable's class and entered with
  * its own TraversableContext (child of that Namespace); OK leaves the page and calls
- * gatherData; Cancel writes nothing more. The headless driver (scatter, getPages, enter, leave,
- * ok, cancel) runs the same steps as the dialog.
+ * gatherData; Cancel (or closing the dialog) puts back what the pages wrote into an edited
+ * Profile since scatter. The headless driver (scatter, getPages, enter, leave, ok, cancel) runs
+ * the same steps as the dialog.
  */
 public abstract class ModalEditor
 {
@@ -48,6 +50,7 @@ public abstract class ModalEditor
   private Navigable[] _navigables;
   private Namespace _ns;
   private Navigable _current;
+  private Runnable _restore;
 
   public ModalEditor(Object data, boolean resizable, boolean modal)
   {
@@ -71,6 +74,7 @@ public abstract class ModalEditor
     _ns.put(getDataKey(), _data);
     _contexts.clear();
     _current = null;
+    _restore = _data instanceof Profile ? ((Profile) _data).snapshot() : null;
     scatterData(_ns);
     return _ns;
   }
@@ -151,13 +155,19 @@ public abstract class ModalEditor
       return false;
     }
     gatherData(_ns);
+    _restore = null;
     return true;
   }
 
-  /** Host side: Cancel. */
+  /** Host side: Cancel; an edited Profile gets back its state as of scatter. */
   public void cancel()
   {
     _current = null;
+    if (_restore != null)
+    {
+      _restore.run();
+      _restore = null;
+    }
   }
 
   /** Shows the modal dialog; true on OK. Headless, nothing is shown and the result is false. */
@@ -219,11 +229,7 @@ public abstract class ModalEditor
       }
     });
     JButton cancelButton = new JButton("Cancel");
-    cancelButton.addActionListener(e ->
-    {
-      cancel();
-      dialog.dispose();
-    });
+    cancelButton.addActionListener(e -> dialog.dispose());
     JPanel buttons = new JPanel(new FlowLayout(FlowLayout.TRAILING));
     buttons.add(okButton);
     buttons.add(cancelButton);
@@ -239,6 +245,10 @@ public abstract class ModalEditor
     dialog.setSize(820, 560);
     dialog.setLocationRelativeTo(null);
     dialog.setVisible(true);
+    if (!result[0])
+    {
+      cancel();
+    }
     return result[0];
   }
 

@@ -35,6 +35,18 @@ public abstract class FileGroup
     _targetWithinJar = targetWithinJar;
   }
 
+  /** Host side: what, when run, puts back the name and target of now. */
+  public Runnable snapshot()
+  {
+    String displayName = _displayName;
+    String targetWithinJar = _targetWithinJar;
+    return () ->
+    {
+      _displayName = displayName;
+      _targetWithinJar = targetWithinJar;
+    };
+  }
+
   @Override
   public String toString()
   {

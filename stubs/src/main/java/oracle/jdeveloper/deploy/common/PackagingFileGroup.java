@@ -54,6 +54,23 @@ public class PackagingFileGroup extends FileGroup
     return _contributors.toArray(new Contributor[0]);
   }
 
+  /** Host side: also puts back the contributors, the filters object and its rules. */
+  @Override
+  public Runnable snapshot()
+  {
+    Runnable group = super.snapshot();
+    Contributor[] contributors = getContributors();
+    SelectionRules filters = _filters;
+    List<String> rules = filters.getRules();
+    return () ->
+    {
+      group.run();
+      setContributors(contributors);
+      _filters = filters;
+      filters.setRules(rules);
+    };
+  }
+
   /** The group's include and exclude rules (never null). */
   public SelectionRules getFilters()
   {

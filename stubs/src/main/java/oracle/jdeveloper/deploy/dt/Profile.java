@@ -147,6 +147,29 @@ public abstract class Profile implements Element
     to.markDirty(true);
   }
 
+  /** Host side: what, when run, puts back the hash, dependencies and dirty flag of now. */
+  public Runnable snapshot()
+  {
+    HashStructure hash = _hash.copy();
+    List<Dependable> dependencies = new ArrayList<Dependable>(_dependencies);
+    boolean dirty = _dirty;
+    return () ->
+    {
+      for (String key : new ArrayList<String>(_hash.keySet()))
+      {
+        _hash.remove(key);
+      }
+      HashStructure copy = hash.copy();
+      for (String key : copy.keySet())
+      {
+        _hash.putObject(key, copy.getObject(key));
+      }
+      _dependencies.clear();
+      _dependencies.addAll(dependencies);
+      _dirty = dirty;
+    };
+  }
+
   /** Records the class the profile is stored as (hash key "profile-class"). */
   public static void setProfileClass(Profile profile, Class profileClass)
   {

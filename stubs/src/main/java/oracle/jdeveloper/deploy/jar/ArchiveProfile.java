@@ -2,7 +2,9 @@
 package oracle.jdeveloper.deploy.jar;
 
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import oracle.javatools.data.HashStructure;
 import oracle.jdeveloper.deploy.common.FileGroup;
@@ -55,6 +57,25 @@ public class ArchiveProfile extends Profile
   public FileGroups getFileGroups()
   {
     return _fileGroups;
+  }
+
+  /** Host side: also puts back the file groups list and each group's own state. */
+  @Override
+  public Runnable snapshot()
+  {
+    Runnable profile = super.snapshot();
+    FileGroup[] groups = _fileGroups.getGroups();
+    List<Runnable> each = new ArrayList<Runnable>();
+    for (FileGroup g : groups)
+    {
+      each.add(g.snapshot());
+    }
+    return () ->
+    {
+      profile.run();
+      _fileGroups.setGroups(groups);
+      each.forEach(Runnable::run);
+    };
   }
 
   /** Also adds the file groups the target lacks (the same group objects). */
