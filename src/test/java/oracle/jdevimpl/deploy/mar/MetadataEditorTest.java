@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -287,6 +288,44 @@ public class MetadataEditorTest
     JMutableTreeNode pages = node(tree, "pages");
     assertEquals(1, pages.getChildCount());
     assertEquals("a.jspx", ((JMutableTreeNode) pages.getChildAt(0)).getModel().getText());
+  }
+
+  @Test
+  public void cancelAfterLeavingThePagesLeavesTheProfileAsItWas() throws Exception
+  {
+    openProfile("pages/a.jspx");
+    URL jar = _profile.getJarURL();
+    boolean compressed = _profile.getArchiveOptions().isCompressed();
+    FileGroup[] groups = _profile.getFileGroups().getGroups();
+    List<List<String>> rules = rules(groups);
+    Component options = enter("MAR Options", 0);
+    find(options, URLTextField.class, 0).setText(new File(tmp.getRoot(), "other.mar").getPath());
+    find(options, JCheckBox.class, 0).doClick();
+    ((NDRPanel) enter("Metadata File Groups", 0)).createNew(create ->
+    {
+      find(create, JComboBox.class, 0).setSelectedIndex(1);
+      return true;
+    });
+    find(enter("HTML Root Dir for View", 0), JTextField.class, 0).setText("renamed");
+    CustomJTree tree = find(enter("Files", 1), CustomJTree.class, 0);
+    tree.toggleCheckBox(node(tree, "pages"));
+    _editor.leave();
+    _editor.cancel();
+
+    assertEquals(jar, _profile.getJarURL());
+    assertEquals(compressed, _profile.getArchiveOptions().isCompressed());
+    assertEquals(Arrays.toString(groups), Arrays.toString(_profile.getFileGroups().getGroups()));
+    assertEquals(rules, rules(_profile.getFileGroups().getGroups()));
+  }
+
+  private static List<List<String>> rules(FileGroup[] groups)
+  {
+    List<List<String>> out = new ArrayList<>();
+    for (FileGroup g : groups)
+    {
+      out.add(((PackagingFileGroup) g).getFilters().getRules());
+    }
+    return out;
   }
 
   private static String last(List<String> rules)
