@@ -3,7 +3,10 @@ package oracle.jdeveloper.deploy.common;
 
 import java.net.URL;
 
-/** A typed location: type 1 is a folder or file, 9 the application descriptors (no URL). */
+/**
+ * A typed location: type 1 is a folder or file, 9 the application descriptors (no URL: the
+ * archive deployer packs the application's src/META-INF/ under META-INF/).
+ */
 public class Contributor
 {
   private final int _type;

@@ -8,6 +8,7 @@ import java.util.Arrays;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import oracle.ide.model.DataContainer;
 import oracle.ide.net.URLFactory;
 import oracle.ide.net.URLFileSystem;
 import oracle.jdeveloper.deploy.Archive;
@@ -128,7 +129,8 @@ public class ArchiveDeployer implements Deployer
   /**
    * Adds the files of each packaging group: each contributor's files (folders walked) whose path
    * relative to the contributor the group's rules include and no file selector excludes, under
-   * the group's target path.
+   * the group's target path; a type 9 contributor is all the application's descriptors, under
+   * META-INF/.
    */
   protected void buildArchive(Archive archive, DeployShell shell) throws IOException, DeployException
   {
@@ -161,6 +163,14 @@ public class ArchiveDeployer implements Deployer
       for (Contributor c : pg.getContributors())
       {
         URL loc = c == null ? null : c.getLocation();
+        String to = target;
+        SelectionRules rules = pg.getFilters();
+        if (loc == null && c != null && c.getType() == 9)
+        {
+          loc = applicationDescriptors(profile);
+          to = target + "META-INF/";
+          rules = null;
+        }
         if (loc == null || !URLFileSystem.exists(loc))
         {
           continue;
@@ -168,14 +178,22 @@ public class ArchiveDeployer implements Deployer
         File root = new File(URLFileSystem.getPlatformPathName(loc));
         if (root.isFile())
         {
-          addFile(archive, profile, pg.getFilters(), target, root.getName(), root);
+          addFile(archive, profile, rules, to, root.getName(), root);
         }
         else
         {
-          walk(archive, profile, pg.getFilters(), target, "", root);
+          walk(archive, profile, rules, to, "", root);
         }
       }
     }
+  }
+
+  /** The application's descriptor folder: src/META-INF/ beside the profile's .jws or .jpr. */
+  private static URL applicationDescriptors(Profile profile)
+  {
+    DataContainer container = profile.getDataContainer();
+    return container == null || container.getURL() == null ? null
+      : URLFactory.newURL(container.getURL(), "src/META-INF/");
   }
 
   private void walk(Archive archive, ArchiveProfile profile, SelectionRules rules, String target,
