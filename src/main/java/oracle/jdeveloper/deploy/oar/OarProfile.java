@@ -64,9 +64,9 @@ public class OarProfile
 
   public void setDescription(String description)
   {
-    // This compares against _description, but the value is written to the hash, and _description
-    // is never assigned here.
-    if (ModelUtil.areDifferent(_description, description))
+    // Compares with the description stored in the hash, so clearing it or setting the same value
+    // again works as expected.
+    if (ModelUtil.areDifferent(getDescription(), description))
     {
       _hash.putString("description", description);
       markDirty(true);
