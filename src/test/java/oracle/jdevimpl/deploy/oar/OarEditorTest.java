@@ -33,6 +33,7 @@ import oracle.ide.panels.TraversalException;
 import oracle.javatools.dialogs.MessageDialog;
 import oracle.jdeveloper.deploy.OrappUtil;
 import oracle.jdeveloper.deploy.dt.Deployment;
+import oracle.jdeveloper.deploy.dt.DeploymentProfiles;
 import oracle.jdeveloper.deploy.dt.Profile;
 import oracle.jdeveloper.deploy.ear.EarProfile;
 import oracle.jdeveloper.deploy.ejb.EjbProfile;
@@ -157,14 +158,17 @@ public class OarEditorTest
   @Test
   public void modulesPageOffersModulesAndKeepsOneMar() throws Exception
   {
+    DeploymentProfiles profiles = DeploymentProfiles.getInstance(ws);
     for (Class<?> kind : new Class<?>[] { EjbProfile.class, WarProfile.class, ClientProfile.class,
                                           ConnectorProfile.class, ArchiveProfile.class,
                                           EarProfile.class })
     {
-      Deployment.createDeploymentProfile(ws, kind.getSimpleName(), kind);
+      profiles.addProfile(Deployment.createDeploymentProfile(ws, kind.getSimpleName(), kind));
     }
     Profile marA = Deployment.createDeploymentProfile(ws, "MarA", MetadataProfile.class);
     Profile marB = Deployment.createDeploymentProfile(ws, "MarB", MetadataProfile.class);
+    profiles.addProfile(marA);
+    profiles.addProfile(marB);
     OarProfile oar = new OarProfile();
     oar.addDependency(marA);
     oar.addDependency(marB);

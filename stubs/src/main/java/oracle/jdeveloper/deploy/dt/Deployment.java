@@ -46,9 +46,8 @@ public class Deployment
 
   /**
    * Host side: creates a profile through the design time registered for the class (without one,
-   * through the class's public no-arg constructor), gives it the container and adds it to the
-   * container's profiles, replacing a profile of the same name. Returns null, adding nothing,
-   * when the design time refuses the container's level.
+   * through the class's public no-arg constructor) and gives it the container; the caller adds it
+   * to the container's profiles. Returns null when the design time refuses the container's level.
    */
   public static Profile createDeploymentProfile(Context creationContext, DataContainer container,
                                                 String name, Class profileClass)
@@ -81,16 +80,6 @@ public class Deployment
       return null;
     }
     profile.setDataContainer(container);
-    DeploymentProfiles profiles = DeploymentProfiles.getInstance(container);
-    profiles.removeProfile(profile.getName());
-    try
-    {
-      profiles.addProfile(profile);
-    }
-    catch (InvalidProfileException | ProfileOperationException e)
-    {
-      throw new IllegalArgumentException(e.getMessage(), e);
-    }
     return profile;
   }
 
