@@ -20,6 +20,7 @@ import oracle.jdeveloper.deploy.dt.wizard.spi.DeployActionsToolkit;
 import oracle.jdeveloper.deploy.mar.MetadataProfile;
 import oracle.jdeveloper.deploy.tk.spi.AbstractToolkitProvider;
 import oracle.jdevimpl.deploy.J2eeProfileDt;
+import oracle.mds.internal.deploy.MDSDeploymentConstants;
 
 /**
  * Does the host's part: starts the stand-in host with the extension, opens the application
@@ -60,15 +61,11 @@ public final class OrappExample
     context.setSelection(new Element[] { profile });
     DeployActionsToolkit tk =
       AbstractToolkitProvider.getToolkit(DeployActionsToolkit.class, profile, context);
-    DeployAction deployToMar = null;
     for (DeployAction action : tk.getAllActions().values())
     {
       System.out.println("Action: " + action.getShortLabel());
-      if ("Deploy to MAR".equals(action.getShortLabel()))
-      {
-        deployToMar = action;
-      }
     }
+    DeployAction deployToMar = tk.getAction(MDSDeploymentConstants.DEPLOY_TO_MAR);
 
     DeployShell shell = DeploymentManager.deploy(deployToMar.getDeployCommand());
     System.out.print(shell.getLogText());
