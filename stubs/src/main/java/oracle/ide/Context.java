@@ -38,19 +38,9 @@ public class Context
     return _workspace;
   }
 
-  public void setWorkspace(Workspace workspace)
-  {
-    _workspace = workspace;
-  }
-
   public Project getProject()
   {
     return _project;
-  }
-
-  public void setProject(Project project)
-  {
-    _project = project;
   }
 
   /** Never null. */

@@ -145,11 +145,6 @@ public class Ide
     }
   }
 
-  public static synchronized boolean isStarted()
-  {
-    return _started;
-  }
-
   /** Creates each deploy addin and calls its startup(), once. */
   public static void startDeployAddins()
   {

@@ -51,11 +51,6 @@ public class Namespace
     return (ns != null ? ns : this)._values.put(key, value);
   }
 
-  public Object remove(String key)
-  {
-    return _values.remove(key);
-  }
-
   /** The values of this scope, in insertion order. */
   protected Collection<Object> localValues()
   {

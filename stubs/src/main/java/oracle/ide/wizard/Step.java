@@ -30,12 +30,6 @@ public class Step
     return _title;
   }
 
-  /** Host side. */
-  public Class getPanelClass()
-  {
-    return _panelClass;
-  }
-
   /** Host side: a new page for this step. */
   public Object createPanel() throws ReflectiveOperationException
   {

@@ -101,12 +101,6 @@ public abstract class NDRPanel extends DefaultTraversablePanel
 
   protected abstract DefaultMutableTreeNode createTreeNode(NavigableContext nc, Object data);
 
-  /** Host side: runs the create panel headless and adds what it made; returns it (or null). */
-  public Object createNew()
-  {
-    return createNew(p -> true);
-  }
-
   /**
    * Host side: New. The create panel is entered (onEntryImpl), given to beforeExit (which may
    * make choices on it; false cancels), left (onExitImpl), and the element it put under

@@ -46,18 +46,4 @@ public abstract class J2eeProfile extends ArchiveProfile implements PlatformDepl
     PlatformType type = PlatformType.fromName(_hash.getString("platform"));
     return type != null ? new Platform(type) : null;
   }
-
-  /** Host side. */
-  public void setPlatform(Platform platform)
-  {
-    if (platform == null || platform.getType() == null)
-    {
-      _hash.remove("platform");
-    }
-    else
-    {
-      _hash.putString("platform", platform.getType().name());
-    }
-    markDirty(true);
-  }
 }

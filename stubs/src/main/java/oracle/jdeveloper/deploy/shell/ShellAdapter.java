@@ -20,12 +20,6 @@ public class ShellAdapter
     this(new DeployShell(context));
   }
 
-  /** Host-side. */
-  public DeployShell getShell()
-  {
-    return _shell;
-  }
-
   public ShellAdapter getRoot()
   {
     DeployShell s = _shell;

@@ -19,12 +19,6 @@ public abstract class AbstractToolkitProvider
   public abstract AbstractToolkitBuilder create(Element element, ToolkitContext context,
                                                 Class classOrIntf);
 
-  /** Host-side. */
-  public Class<?> getToolkitType()
-  {
-    return _toolkitType;
-  }
-
   /**
    * Host entry: asks each "toolkit-provider" hook whose toolkit type is the type or a subtype of
    * it, in manifest order, and returns the first toolkit built (null when none).

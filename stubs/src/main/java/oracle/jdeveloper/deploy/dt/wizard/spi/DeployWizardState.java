@@ -30,12 +30,6 @@ public class DeployWizardState implements WizardState, Toolkit
   }
 
   /** Host-side. */
-  public Object[] getExitTransitions()
-  {
-    return _exits.clone();
-  }
-
-  /** Host-side. */
   public Step getStep()
   {
     return _step;
