@@ -13,10 +13,9 @@ import java.util.logging.SimpleFormatter;
 
 import oracle.ide.Context;
 import oracle.jdeveloper.deploy.dt.Profile;
-import oracle.jdeveloper.deploy.meta.Platform;
 
 /**
- * Holds the run's context, profile, platform and properties; child shells share the context and
+ * Holds the run's context, profile and properties; child shells share the context and
  * log and see their parents' properties through findProperty.
  */
 public class DeployShell
@@ -25,7 +24,6 @@ public class DeployShell
   private final Context _context;
   private final Profile _profile;
   private final Map<String, Object> _properties = new HashMap<>();
-  private Platform _platform;
   private final StringBuffer _text;
   private final PrintWriter _log;
   private final Logger _logger;
@@ -96,26 +94,6 @@ public class DeployShell
   public Profile getProfile()
   {
     return _profile;
-  }
-
-  /** Host-side: the platform set on this shell or a parent, else the context's. */
-  public Platform getPlatform()
-  {
-    if (_platform != null)
-    {
-      return _platform;
-    }
-    if (_parent != null)
-    {
-      return _parent.getPlatform();
-    }
-    return _context == null ? null : DeployUtil.getPlatform(_context);
-  }
-
-  /** Host-side. */
-  public void setPlatform(Platform platform)
-  {
-    _platform = platform;
   }
 
   /** Host-side: a property of this shell only. */

@@ -26,12 +26,6 @@ public class ProfileDeployCmd extends DeployCommand
     _platform = platform;
   }
 
-  /** Host-side. */
-  public Platform getPlatform()
-  {
-    return _platform;
-  }
-
   public String getProfileName()
   {
     return profileName();
@@ -42,13 +36,12 @@ public class ProfileDeployCmd extends DeployCommand
     return getProfileName();
   }
 
-  /** Puts the command's platform, when set, on the shell and in its context. */
+  /** Puts the command's platform, when set, in the shell's context. */
   protected void prepare(DeployShell shell)
   {
     super.prepare(shell);
     if (_platform != null)
     {
-      shell.setPlatform(_platform);
       shell.getContext().setProperty(PLATFORM_KEY, _platform);
     }
   }
