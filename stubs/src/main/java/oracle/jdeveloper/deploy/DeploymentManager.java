@@ -22,7 +22,6 @@ public class DeploymentManager
   private static final Map<String, Integer> SEQUENCES = new HashMap<>();
   private static final Map<Class<?>, DeployerFactory> DEPLOYERS = new HashMap<>();
   private static final Map<Class<?>, DeploymentModuleFactory> MODULES = new HashMap<>();
-  private static final Map<String, DeploymentModuleIOFactory> MODULE_IOS = new HashMap<>();
   private static final List<Object[]> LISTENERS = new CopyOnWriteArrayList<>();
 
   private DeploymentManager()
@@ -91,35 +90,10 @@ public class DeploymentManager
     }
   }
 
-  /** Host-side. */
-  public static void registerDeploymentModuleIOFactory(String moduleIO, DeploymentModuleIOFactory f)
-  {
-    synchronized (MODULE_IOS)
-    {
-      MODULE_IOS.put(moduleIO, f);
-    }
-  }
-
-  /** Host-side. */
-  public static DeploymentModuleIOFactory getDeploymentModuleIOFactory(String moduleIO)
-  {
-    Ide.startDeployAddins();
-    synchronized (MODULE_IOS)
-    {
-      return MODULE_IOS.get(moduleIO);
-    }
-  }
-
   /** Host-side: the listener hears each deployer of later runs when the condition (if any) holds. */
   public static void addDeployerListener(DefaultDeployerListener listener, ListenerCondition cond)
   {
     LISTENERS.add(new Object[] { listener, cond });
-  }
-
-  /** Host-side. */
-  public static void removeDeployerListener(DefaultDeployerListener listener)
-  {
-    LISTENERS.removeIf(o -> o[0] == listener);
   }
 
   /**

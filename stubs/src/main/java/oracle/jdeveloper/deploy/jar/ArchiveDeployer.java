@@ -19,8 +19,6 @@ import oracle.jdeveloper.deploy.Deployer;
 import oracle.jdeveloper.deploy.DeploymentManager;
 import oracle.jdeveloper.deploy.DeploymentModule;
 import oracle.jdeveloper.deploy.DeploymentModuleFactory;
-import oracle.jdeveloper.deploy.DeploymentModuleIO;
-import oracle.jdeveloper.deploy.DeploymentModuleIOFactory;
 import oracle.jdeveloper.deploy.OrappUtil;
 import oracle.jdeveloper.deploy.common.Contributor;
 import oracle.jdeveloper.deploy.common.FileGroup;
@@ -33,7 +31,7 @@ import oracle.jdeveloper.deploy.dt.Profile;
 /**
  * The archive is built once per shell (so listeners told at willDeploy can change it), from the
  * module the registered module factory makes, else an empty one; deployImpl writes it to the
- * profile's jar URL, through the module IO its id names when one is registered.
+ * profile's jar URL.
  */
 public class ArchiveDeployer implements Deployer
 {
@@ -68,18 +66,7 @@ public class ArchiveDeployer implements Deployer
     }
     try
     {
-      String id = archive.getModuleIO();
-      DeploymentModuleIOFactory f = id == null ? null : DeploymentManager.getDeploymentModuleIOFactory(id);
-      DeploymentModuleIO io = f == null ? null : f.create(id);
-      if (io != null)
-      {
-        io.init(archive, url, shell.getLog());
-        io.commit();
-      }
-      else
-      {
-        archive.write(url);
-      }
+      archive.write(url);
     }
     catch (IOException e)
     {

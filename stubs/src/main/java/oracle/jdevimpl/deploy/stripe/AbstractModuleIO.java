@@ -10,15 +10,11 @@ import oracle.jdeveloper.deploy.DeploymentModuleIO;
 
 public abstract class AbstractModuleIO implements DeploymentModuleIO
 {
-  private DeploymentModule _module;
   private URL _url;
-  private PrintWriter _log;
 
   public void init(DeploymentModule module, URL target, PrintWriter log)
   {
-    _module = module;
     _url = target;
-    _log = log;
   }
 
   /** Writes the module given to init. */
@@ -29,18 +25,8 @@ public abstract class AbstractModuleIO implements DeploymentModuleIO
 
   public abstract void commitImpl() throws IOException;
 
-  protected DeploymentModule getModule()
-  {
-    return _module;
-  }
-
   public URL getURL()
   {
     return _url;
-  }
-
-  protected PrintWriter getLog()
-  {
-    return _log;
   }
 }
