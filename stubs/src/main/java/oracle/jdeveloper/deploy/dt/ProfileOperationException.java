@@ -3,8 +3,4 @@ package oracle.jdeveloper.deploy.dt;
 
 public class ProfileOperationException extends Exception
 {
-  public ProfileOperationException(String message)
-  {
-    super(message);
-  }
 }

@@ -3,20 +3,10 @@ package oracle.jdeveloper.deploy.ear;
 
 import java.net.URL;
 
-import oracle.javatools.data.HashStructure;
 import oracle.jdeveloper.deploy.j2ee.J2eeProfile;
 
 public class EarProfile extends J2eeProfile
 {
-  public EarProfile()
-  {
-  }
-
-  public EarProfile(HashStructure hash)
-  {
-    super(hash);
-  }
-
   /** The .ear file: the jar URL. */
   public URL getEarURL()
   {

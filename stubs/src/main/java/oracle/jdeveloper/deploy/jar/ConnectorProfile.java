@@ -1,17 +1,8 @@
 // Stand-in for the host IDE: a resource adapter (RAR) profile.
 package oracle.jdeveloper.deploy.jar;
 
-import oracle.javatools.data.HashStructure;
 import oracle.jdeveloper.deploy.j2ee.J2eeProfile;
 
 public class ConnectorProfile extends J2eeProfile
 {
-  public ConnectorProfile()
-  {
-  }
-
-  public ConnectorProfile(HashStructure hash)
-  {
-    super(hash);
-  }
 }

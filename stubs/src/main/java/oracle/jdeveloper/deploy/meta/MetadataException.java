@@ -3,10 +3,6 @@ package oracle.jdeveloper.deploy.meta;
 
 public class MetadataException extends Exception
 {
-  public MetadataException()
-  {
-  }
-
   public MetadataException(String message)
   {
     super(message);
