@@ -8,15 +8,13 @@ import javax.swing.JPanel;
 
 public class DefaultTraversablePanel extends JPanel
 {
-  private String _helpID;
-
   public DefaultTraversablePanel()
   {
   }
 
+  /** Help is plain in the stand-in: the id is not kept. */
   public void setHelpID(String helpID)
   {
-    _helpID = helpID;
   }
 
   public void onEntry(TraversableContext tc)

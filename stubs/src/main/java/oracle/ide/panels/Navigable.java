@@ -6,7 +6,6 @@ public class Navigable
   private String _label;
   private final Class _panelClass;
   private final Navigable[] _children;
-  private String _helpID;
 
   public Navigable(String label, Class panelClass)
   {
@@ -21,9 +20,9 @@ public class Navigable
     _children = children != null ? children.clone() : new Navigable[0];
   }
 
+  /** Help is plain in the stand-in: the id is not kept. */
   public void setHelpID(String helpID)
   {
-    _helpID = helpID;
   }
 
   /** Host side: the navigator label. */

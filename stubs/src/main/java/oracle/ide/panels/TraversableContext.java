@@ -64,24 +64,12 @@ public class TraversableContext extends Namespace
   /** What a page may ask of the wizard it is in. */
   public static class WizardCallbacks
   {
-    private boolean _nextEnabled = true;
-
     public void wizardSetInitialFocus(Component c)
     {
       if (c != null && c.isShowing())
       {
         c.requestFocusInWindow();
       }
-    }
-
-    public void setNextEnabled(boolean enabled)
-    {
-      _nextEnabled = enabled;
-    }
-
-    public boolean isNextEnabled()
-    {
-      return _nextEnabled;
     }
   }
 }

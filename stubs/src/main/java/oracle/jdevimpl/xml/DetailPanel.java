@@ -24,7 +24,6 @@ public abstract class DetailPanel extends DefaultTraversablePanel
   public DetailPanel(boolean isForDialog, String helpID)
   {
     setLayout(new GridBagLayout());
-    setHelpID(helpID);
   }
 
   /** Entering the page runs onEntryImpl (with no element: the page reads it from the context). */

@@ -85,13 +85,11 @@ public class ApplicationAssembler extends ArchiveDeployer
   /** Finds a descriptor in the container, or generates one, and adds it to the archive. */
   public abstract static class MergeOrGen
   {
-    private final ApplicationAssembler _assembler;
     private BindingIO _io;
     private DescriptorNode _node;
 
     public MergeOrGen(ApplicationAssembler assembler)
     {
-      _assembler = assembler;
     }
 
     /** Adds the container's descriptor, else a generated one. */

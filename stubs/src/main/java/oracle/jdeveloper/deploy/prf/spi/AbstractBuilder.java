@@ -6,14 +6,12 @@ import oracle.jdeveloper.deploy.dt.Profile;
 public abstract class AbstractBuilder
 {
   private final AbstractRecognizer _recognizer;
-  private final BuilderContext _context;
   private Profile _profile;
   private boolean _built;
 
   protected AbstractBuilder(AbstractRecognizer recognizer, BuilderContext context)
   {
     _recognizer = recognizer;
-    _context = context;
   }
 
   protected abstract Profile build();

@@ -5,12 +5,10 @@ import oracle.jdeveloper.deploy.tk.Toolkit;
 
 public abstract class AbstractToolkitBuilder
 {
-  private final AbstractToolkitProvider _provider;
   private final ToolkitContext _context;
 
   protected AbstractToolkitBuilder(AbstractToolkitProvider provider, ToolkitContext context)
   {
-    _provider = provider;
     _context = context;
   }
 

@@ -14,7 +14,6 @@ public abstract class AbstractDeployWizardPanel extends JPanel
 {
   private TraversableContext _context;
   private Object _exitTransition;
-  private String _helpID;
 
   public AbstractDeployWizardPanel()
   {
@@ -43,7 +42,6 @@ public abstract class AbstractDeployWizardPanel extends JPanel
   {
     setTraversableContext(context);
     scatter(context);
-    updateDialogButtons();
   }
 
   public void onExit(TraversableContext context) throws TraversalException
@@ -55,18 +53,14 @@ public abstract class AbstractDeployWizardPanel extends JPanel
     _context = context;
   }
 
+  /** Help is plain in the stand-in: the id is not kept. */
   protected void setHelpID(String helpID)
   {
-    _helpID = helpID;
   }
 
-  /** Tells the wizard whether Next is enabled. */
+  /** The stand-in's wizard asks isNextEnabled() when Next is pressed; nothing to update. */
   protected void updateDialogButtons()
   {
-    if (_context != null)
-    {
-      _context.getWizardCallbacks().setNextEnabled(isNextEnabled());
-    }
   }
 
   /** The state the wizard goes to on Next; null leaves it to the state's default. */
