@@ -4,8 +4,4 @@ package oracle.ide.model;
 public class WorkspaceMigrator
 {
   public static final String MIGRATOR_NAME = "oracle.ide.model.WorkspaceMigrator";
-
-  private WorkspaceMigrator()
-  {
-  }
 }

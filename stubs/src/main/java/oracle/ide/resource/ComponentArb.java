@@ -3,10 +3,6 @@ package oracle.ide.resource;
 
 public final class ComponentArb
 {
-  private ComponentArb()
-  {
-  }
-
   public static String getString(int index)
   {
     return switch (index)

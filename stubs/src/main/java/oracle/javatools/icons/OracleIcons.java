@@ -25,10 +25,6 @@ public final class OracleIcons
     }
   };
 
-  private OracleIcons()
-  {
-  }
-
   public static Icon getIcon(String name)
   {
     return BLANK;

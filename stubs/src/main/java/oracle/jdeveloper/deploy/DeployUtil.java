@@ -21,10 +21,6 @@ public class DeployUtil
   /** Context property holding the DeploymentOptions. */
   private static final String OPTIONS_KEY = "Deployment.options";
 
-  private DeployUtil()
-  {
-  }
-
   /** The first profile in the context's selection, or null. */
   public static Profile getProfile(Context context)
   {

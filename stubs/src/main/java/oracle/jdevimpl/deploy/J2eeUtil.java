@@ -7,10 +7,6 @@ import java.net.URL;
 
 public class J2eeUtil
 {
-  private J2eeUtil()
-  {
-  }
-
   /** Makes the file writable when it exists. */
   public static void makeNodeWritable(URL url)
   {

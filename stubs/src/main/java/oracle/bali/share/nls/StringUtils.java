@@ -5,10 +5,6 @@ import java.awt.event.KeyEvent;
 
 public class StringUtils
 {
-  private StringUtils()
-  {
-  }
-
   /** The text without its '&' marker ("&&" stays a single '&'). */
   public static String stripMnemonic(String text)
   {

@@ -15,10 +15,6 @@ public final class CommonEditor
   private static final String PROJECT = "project";
   private static final String PROFILE = "profile";
 
-  private CommonEditor()
-  {
-  }
-
   public static void putContext(Context context, Namespace ns)
   {
     ns.put(CONTEXT, context);

@@ -3,10 +3,6 @@ package oracle.jdevimpl.deploy.res;
 
 public final class JarArb
 {
-  private JarArb()
-  {
-  }
-
   public static String getString(int index)
   {
     return switch (index)
