@@ -5,10 +5,6 @@ import oracle.ide.panels.TraversableContext;
 
 public abstract class NodeMigratorHelper
 {
-  protected NodeMigratorHelper()
-  {
-  }
-
   public abstract void migrate(MigrationInfo[] infos, TraversableContext context);
 
   public abstract String getNodeMigratorHelperVersion();

@@ -19,10 +19,6 @@ public class URLTextField extends JTextField implements ActionListener
   private URL _url;
   private String _urlText;
 
-  public URLTextField()
-  {
-  }
-
   public static URLTextField newForSavingFile()
   {
     URLTextField field = new URLTextField();

@@ -8,10 +8,6 @@ import javax.swing.JPanel;
 
 public class DefaultTraversablePanel extends JPanel
 {
-  public DefaultTraversablePanel()
-  {
-  }
-
   /** Help is plain in the stand-in: the id is not kept. */
   public void setHelpID(String helpID)
   {

@@ -3,10 +3,6 @@ package oracle.ide.util;
 
 public abstract class SwingWorker
 {
-  public SwingWorker()
-  {
-  }
-
   /** The work; its result is not used by the stand-in. */
   public abstract Object construct();
 

@@ -5,7 +5,4 @@ import javax.swing.JLabel;
 
 public class ThrobberLabel extends JLabel
 {
-  public ThrobberLabel()
-  {
-  }
 }

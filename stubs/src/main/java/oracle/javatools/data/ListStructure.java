@@ -5,7 +5,4 @@ import java.util.ArrayList;
 
 public class ListStructure extends ArrayList<Object>
 {
-  public ListStructure()
-  {
-  }
 }

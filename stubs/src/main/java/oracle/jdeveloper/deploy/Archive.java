@@ -6,10 +6,6 @@ import java.util.Iterator;
 
 public class Archive extends DeploymentModule
 {
-  public Archive()
-  {
-  }
-
   public boolean hasContents()
   {
     return !entries().isEmpty();

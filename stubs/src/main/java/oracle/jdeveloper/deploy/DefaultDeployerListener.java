@@ -4,10 +4,6 @@ package oracle.jdeveloper.deploy;
 /** Told around each deployer of a run: willDeploy, then deployed and finished, or cancelled. */
 public class DefaultDeployerListener
 {
-  public DefaultDeployerListener()
-  {
-  }
-
   /** Before the step; a veto stops the run. */
   public void willDeploy(DeployEvent event) throws VetoableDeployException
   {

@@ -26,10 +26,6 @@ public abstract class BindingIO
 {
   private Document _document;
 
-  protected BindingIO()
-  {
-  }
-
   /** Starts a new, empty descriptor and returns its root object. */
   public abstract Object createRoot();
 

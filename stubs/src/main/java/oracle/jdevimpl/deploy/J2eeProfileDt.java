@@ -24,10 +24,6 @@ public abstract class J2eeProfileDt
   private String _mostRecentDeployTarget;
   private String _lastHandledCommand;
 
-  protected J2eeProfileDt()
-  {
-  }
-
   public abstract Class getDataClass();
 
   public abstract String getXMLRootElement();

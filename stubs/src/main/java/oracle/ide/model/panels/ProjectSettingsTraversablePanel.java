@@ -6,10 +6,6 @@ import oracle.ide.panels.TraversableContext;
 
 public abstract class ProjectSettingsTraversablePanel extends DefaultTraversablePanel
 {
-  public ProjectSettingsTraversablePanel()
-  {
-  }
-
   /** Entering the page runs onProjectPanelEntry. */
   public void onEntry(TraversableContext tc)
   {

@@ -40,10 +40,6 @@ public class AppServerNavigatorModel
 
   private final IdeAppServerRoots _roots = new IdeAppServerRoots();
 
-  public AppServerNavigatorModel()
-  {
-  }
-
   public IdeAppServerRoots getIdeAppServerRoots()
   {
     return _roots;

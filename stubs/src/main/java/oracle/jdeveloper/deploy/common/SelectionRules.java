@@ -17,10 +17,6 @@ public class SelectionRules
 {
   private final List<Rule> _rules = new ArrayList<Rule>();
 
-  public SelectionRules()
-  {
-  }
-
   public void addInclude(String pattern, boolean dropCovered)
   {
     add(true, pattern, dropCovered);

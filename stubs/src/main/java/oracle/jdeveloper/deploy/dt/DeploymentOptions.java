@@ -5,11 +5,7 @@ public class DeploymentOptions
 {
   private boolean _autoGenerateMar = true;
 
-  /** Host side: options asking for an auto-generated MAR (the default). */
-  public DeploymentOptions()
-  {
-  }
-
+  /** Whether an auto-generated MAR is asked for (the default). */
   public boolean isAutoGenerateMar()
   {
     return _autoGenerateMar;

@@ -9,10 +9,6 @@ import oracle.jdeveloper.deploy.common.ModuleContext;
 
 public class AdrsDeploymentModuleFactory implements DeploymentModuleFactory
 {
-  public AdrsDeploymentModuleFactory()
-  {
-  }
-
   /** A new empty archive for the context's shell; the archive deployer fills it. */
   public DeploymentModule create(Class<?> elementClass, ModuleContext context) throws DeployException
   {

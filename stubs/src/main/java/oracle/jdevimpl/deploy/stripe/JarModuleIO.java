@@ -12,10 +12,6 @@ public class JarModuleIO extends AbstractModuleIO
 {
   protected ModuleArchive archive_;
 
-  public JarModuleIO()
-  {
-  }
-
   public void init(DeploymentModule module, URL target, PrintWriter log)
   {
     super.init(module, target, log);

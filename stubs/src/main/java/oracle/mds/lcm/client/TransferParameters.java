@@ -4,7 +4,4 @@ package oracle.mds.lcm.client;
 /** Options of a metadata import; the stand-in has only the defaults. */
 public class TransferParameters
 {
-  public TransferParameters()
-  {
-  }
 }

@@ -6,10 +6,6 @@ import oracle.jdeveloper.xml.BindingIO;
 /** Reads and writes jps-config.xml (root {@code <jpss-config>}). */
 public class JpsConfigIO extends BindingIO
 {
-  public JpsConfigIO()
-  {
-  }
-
   /** Starts a new descriptor; returns its {@code <jpss-config>} root element. */
   @Override
   public Object createRoot()

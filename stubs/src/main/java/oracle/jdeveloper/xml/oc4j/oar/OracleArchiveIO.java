@@ -14,10 +14,6 @@ public class OracleArchiveIO extends BindingIO
   private static final String SCHEMA =
     "http://xmlns.oracle.com/oracleas/schema/oracle_archive_11_0.xsd";
 
-  public OracleArchiveIO()
-  {
-  }
-
   /** Starts a new descriptor with an empty {@code <oracle-archive>} root. */
   public void create(String schemaURL)
   {

@@ -5,10 +5,6 @@ import oracle.jdeveloper.deploy.dt.wizard.spi.DeployAction;
 
 public class DeployToArchiveAction extends DeployAction
 {
-  public DeployToArchiveAction()
-  {
-  }
-
   public String getShortLabel()
   {
     return "Deploy to Archive";

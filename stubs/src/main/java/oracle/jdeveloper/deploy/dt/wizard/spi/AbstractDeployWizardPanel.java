@@ -15,10 +15,6 @@ public abstract class AbstractDeployWizardPanel extends JPanel
   private TraversableContext _context;
   private Object _exitTransition;
 
-  public AbstractDeployWizardPanel()
-  {
-  }
-
   protected DeployCommand getDeployCommand()
   {
     return _context == null ? null : (DeployCommand)_context.find(DeployCommand.class);

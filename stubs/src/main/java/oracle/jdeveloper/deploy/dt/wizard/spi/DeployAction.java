@@ -8,10 +8,6 @@ public class DeployAction
 {
   private DeployCommand _cmd;
 
-  public DeployAction()
-  {
-  }
-
   public void setDeployCommand(DeployCommand cmd)
   {
     _cmd = cmd;
