@@ -83,7 +83,7 @@ public class AppServerManager
       for (String name : p.getProperty("servers", "").split(","))
       {
         name = name.trim();
-        PlatformType type = platform(p.getProperty("server." + name + ".platform"));
+        PlatformType type = PlatformType.fromName(p.getProperty("server." + name + ".platform"));
         if (name.isEmpty() || type == null)
           continue;
         String path = p.getProperty("server." + name + ".folder");
@@ -196,17 +196,5 @@ public class AppServerManager
         p.load(in);
       }
     return p;
-  }
-
-  private static PlatformType platform(String name)
-  {
-    try
-    {
-      return name == null ? null : PlatformType.fromName(name.trim());
-    }
-    catch (RuntimeException e)
-    {
-      return null;
-    }
   }
 }
