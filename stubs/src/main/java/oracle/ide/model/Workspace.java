@@ -21,9 +21,8 @@ import oracle.ide.net.URLFileSystem;
 import oracle.javatools.data.HashStructure;
 
 /**
- * Children: one Project per *.jpr in the immediate subfolders, by folder name. Stored values
- * carry a type prefix ("url:", "boolean:", "int:", "string:"; none = a string); nested
- * structures are stored as "outer/inner" keys.
+ * Children: one Project per *.jpr in the immediate subfolders, by folder name. A stored URL
+ * value carries the prefix "url:" (a string that starts with "url:" or "string:" gets "string:").
  */
 public class Workspace extends Node implements DataContainer
 {
@@ -81,7 +80,18 @@ public class Workspace extends Node implements DataContainer
   public void save()
   {
     Properties p = new Properties();
-    flatten("", _props, p);
+    for (String k : _props.keySet())
+    {
+      Object v = _props.getObject(k);
+      if (v instanceof URL)
+      {
+        p.setProperty(k, "url:" + v);
+      }
+      else if (v instanceof String)
+      {
+        p.setProperty(k, ((String) v).matches("(url|string):.*") ? "string:" + v : (String) v);
+      }
+    }
     try (OutputStream out = new FileOutputStream(URLFileSystem.getPlatformPathName(getURL())))
     {
       p.store(out, null);
@@ -92,29 +102,7 @@ public class Workspace extends Node implements DataContainer
     }
   }
 
-  private static void flatten(String prefix, HashStructure h, Properties p)
-  {
-    for (String k : h.keySet())
-    {
-      Object v = h.getObject(k);
-      String type = v instanceof URL ? "url:" : v instanceof Boolean ? "boolean:"
-        : v instanceof Integer ? "int:" : "";
-      if (v instanceof HashStructure)
-      {
-        flatten(prefix + k + "/", (HashStructure) v, p);
-      }
-      else if (v instanceof String && ((String) v).matches("(url|boolean|int|string):.*"))
-      {
-        p.setProperty(prefix + k, "string:" + v);
-      }
-      else if (!type.isEmpty() || v instanceof String)
-      {
-        p.setProperty(prefix + k, type + v);
-      }
-    }
-  }
-
-  /** Reads a properties file (typed values, nested keys) into a new HashStructure. */
+  /** Reads a properties file (URL values as stored by save) into a new HashStructure. */
   static HashStructure load(URL url)
   {
     HashStructure h = HashStructure.newInstance();
@@ -134,40 +122,21 @@ public class Workspace extends Node implements DataContainer
     }
     for (Map.Entry<Object, Object> e : p.entrySet())
     {
-      String[] path = e.getKey().toString().split("/");
-      HashStructure target = h;
-      for (int i = 0; i < path.length - 1; i++)
-      {
-        target = target.getOrCreateHashStructure(path[i]);
-      }
-      target.putObject(path[path.length - 1], typed(e.getValue().toString()));
+      h.putObject(e.getKey().toString(), typed(e.getValue().toString()));
     }
     return h;
   }
 
   private static Object typed(String s)
   {
-    int i = s.indexOf(':');
-    String rest = s.substring(i + 1);
-    switch (i < 0 ? "" : s.substring(0, i))
+    try
     {
-      case "url":
-        try
-        {
-          return new URL(rest);
-        }
-        catch (IOException e)
-        {
-          return s;
-        }
-      case "boolean":
-        return Boolean.valueOf(rest);
-      case "int":
-        return Integer.valueOf(rest.trim());
-      case "string":
-        return rest;
-      default:
-        return s;
+      return s.startsWith("url:") ? new URL(s.substring(4))
+        : s.startsWith("string:") ? s.substring(7) : s;
+    }
+    catch (IOException e)
+    {
+      return s;
     }
   }
 }
