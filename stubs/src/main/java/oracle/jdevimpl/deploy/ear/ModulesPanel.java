@@ -31,7 +31,6 @@ import oracle.ide.model.Element;
 import oracle.ide.model.Folder;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
-import oracle.ide.model.Project;
 import oracle.ide.model.Workspace;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
@@ -197,16 +196,13 @@ public class ModulesPanel extends DefaultTraversablePanel
     JTreeCellData data = new JTreeCellData(container.getShortLabel().replaceFirst("\\.(jws|jpr)$", ""));
     data.setHasCheckBox(false);
     JMutableTreeNode group = new JMutableTreeNode(data);
-    List<Object> candidates = new ArrayList<>();
-    if (container instanceof Workspace || container instanceof Project)
+    List<Element> candidates = new ArrayList<>();
+    for (Profile p : DeploymentProfiles.getInstance((oracle.ide.model.DataContainer) container)
+           .getProfiles())
     {
-      for (Profile p : DeploymentProfiles.getInstance((oracle.ide.model.DataContainer) container)
-             .getProfiles())
+      if (p != _profile)
       {
-        if (p != _profile)
-        {
-          candidates.add(p);
-        }
+        candidates.add(p);
       }
     }
     File folder = folderOf(container.getURL());
@@ -216,10 +212,9 @@ public class ModulesPanel extends DefaultTraversablePanel
       skipFolders.forEach(n -> skip.add(folderOf(n.getURL())));
     }
     findArchives(folder, skip, 8, candidates);
-    for (Object candidate : candidates)
+    for (Element candidate : candidates)
     {
-      Element element = asElement(candidate);
-      if (isSelectableData(tc, container, element))
+      if (isSelectableData(tc, container, candidate))
       {
         group.add(newCandidateNode(container, candidate));
       }
@@ -230,7 +225,7 @@ public class ModulesPanel extends DefaultTraversablePanel
     }
   }
 
-  private JMutableTreeNode newCandidateNode(Node container, Object candidate)
+  private JMutableTreeNode newCandidateNode(Node container, Element candidate)
   {
     JTreeCellData data;
     Dependable dep;
@@ -267,12 +262,6 @@ public class ModulesPanel extends DefaultTraversablePanel
     return false;
   }
 
-  private static Element asElement(Object candidate)
-  {
-    Element e = candidate instanceof Element ? (Element) candidate : null;
-    return e != null && e.getData() != null ? e : () -> candidate;
-  }
-
   private static File folderOf(URL fileURL)
   {
     try
@@ -286,7 +275,7 @@ public class ModulesPanel extends DefaultTraversablePanel
   }
 
   /** Archive files under folder (not in the skipped folders), as nodes, in name order. */
-  private static void findArchives(File folder, List<File> skip, int depth, List<Object> out)
+  private static void findArchives(File folder, List<File> skip, int depth, List<Element> out)
   {
     File[] files = folder != null && depth > 0 ? folder.listFiles() : null;
     if (files == null)
