@@ -20,7 +20,7 @@ public abstract class Profile implements Element
   protected HashStructure _hash;
   private String _name;
   private DataContainer _container;
-  private final List<Dependable> _dependencies = new ArrayList<Dependable>();
+  private final List<ProfileDependable> _dependencies = new ArrayList<ProfileDependable>();
   private boolean _dirty;
 
   public Profile()
@@ -92,8 +92,7 @@ public abstract class Profile implements Element
   {
     for (int i = 0; i < _dependencies.size(); i++)
     {
-      Dependable d = _dependencies.get(i);
-      if (d instanceof ProfileDependable && ((ProfileDependable) d).getProfile() == profile)
+      if (_dependencies.get(i).getProfile() == profile)
       {
         return i;
       }
@@ -133,16 +132,9 @@ public abstract class Profile implements Element
     {
       to._container = _container;
     }
-    for (Dependable d : _dependencies)
+    for (ProfileDependable d : _dependencies)
     {
-      if (d instanceof ProfileDependable)
-      {
-        to.addDependency(((ProfileDependable) d).getProfile());
-      }
-      else if (!to._dependencies.contains(d))
-      {
-        to._dependencies.add(d);
-      }
+      to.addDependency(d.getProfile());
     }
     to.markDirty(true);
   }
@@ -151,7 +143,7 @@ public abstract class Profile implements Element
   public Runnable snapshot()
   {
     HashStructure hash = _hash.copy();
-    List<Dependable> dependencies = new ArrayList<Dependable>(_dependencies);
+    List<ProfileDependable> dependencies = new ArrayList<ProfileDependable>(_dependencies);
     boolean dirty = _dirty;
     return () ->
     {
