@@ -6,7 +6,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.net.MalformedURLException;
-import java.net.URISyntaxException;
 import java.net.URL;
 
 import javax.swing.JFileChooser;
@@ -39,7 +38,7 @@ public class URLTextField extends JTextField implements ActionListener
   public void setURL(URL url)
   {
     _url = url;
-    _urlText = url == null ? "" : toText(url);
+    _urlText = url == null ? "" : URLFileSystem.getPlatformPathName(url);
     setText(_urlText);
   }
 
@@ -85,28 +84,12 @@ public class URLTextField extends JTextField implements ActionListener
     URL url = getURL();
     if (url != null && "file".equals(url.getProtocol()))
     {
-      chooser.setSelectedFile(new File(toText(url)));
+      chooser.setSelectedFile(new File(URLFileSystem.getPlatformPathName(url)));
     }
     int result = _forSaving ? chooser.showSaveDialog(this) : chooser.showOpenDialog(this);
     if (result == JFileChooser.APPROVE_OPTION && chooser.getSelectedFile() != null)
     {
       setText(chooser.getSelectedFile().getPath());
     }
-  }
-
-  private static String toText(URL url)
-  {
-    if ("file".equals(url.getProtocol()))
-    {
-      try
-      {
-        return new File(url.toURI()).getPath();
-      }
-      catch (URISyntaxException | IllegalArgumentException e)
-      {
-        return url.getPath();
-      }
-    }
-    return url.toExternalForm();
   }
 }
