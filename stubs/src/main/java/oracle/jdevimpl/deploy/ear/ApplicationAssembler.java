@@ -86,26 +86,14 @@ public class ApplicationAssembler extends ArchiveDeployer
   public abstract static class MergeOrGen
   {
     private BindingIO _io;
-    private DescriptorNode _node;
 
     public MergeOrGen(ApplicationAssembler assembler)
     {
     }
 
     /** Adds the container's descriptor, else a generated one. */
-    public void mergeOrGen(DataContainer container, Archive archive) throws IOException, DeployException
-    {
-      DescriptorNode node = findInElement(container);
-      if (node != null)
-      {
-        addDescriptor(node, archive);
-      }
-      else
-      {
-        findOrCreateDescriptor(null);
-        addDescriptor(archive);
-      }
-    }
+    public abstract void mergeOrGen(DataContainer container, Archive archive)
+      throws IOException, DeployException;
 
     protected abstract DescriptorNode findInElement(Element element);
 
@@ -121,14 +109,9 @@ public class ApplicationAssembler extends ArchiveDeployer
 
     protected abstract String getEarEntryName();
 
-    /** The node when given, else a new descriptor made through newBindingIO. */
+    /** A new descriptor made through newBindingIO (callers pass no node). */
     public Object findOrCreateDescriptor(DescriptorNode node)
     {
-      _node = node;
-      if (node != null)
-      {
-        return node;
-      }
       _io = newBindingIO();
       return createDescriptor(_io);
     }
@@ -136,15 +119,6 @@ public class ApplicationAssembler extends ArchiveDeployer
     /** Adds the descriptor of findOrCreateDescriptor as the entry getEarEntryName(). */
     public void addDescriptor(Archive archive) throws IOException, DeployException
     {
-      if (_node != null)
-      {
-        addDescriptor(_node, archive);
-        return;
-      }
-      if (_io == null)
-      {
-        findOrCreateDescriptor(null);
-      }
       ArchiveEntry entry = new ArchiveEntry(getEarEntryName(), null);
       archive.addContents(entry);
       try (OutputStream out = archive.openOutputStream(entry))
