@@ -14,42 +14,16 @@ public class TraversableContext extends Namespace
     super(parent);
   }
 
-  /** The value under cls.getName() here or in a parent, else the first value that is a cls. */
+  /** The value under cls.getName() here or in a parent. */
   public Object find(Class cls)
   {
-    Object value = find(cls.getName());
-    if (value != null)
-    {
-      return value;
-    }
-    for (Namespace ns = this; ns != null; ns = ns.getParent())
-    {
-      value = ns instanceof TraversableContext
-        ? ((TraversableContext) ns).get(cls) : ns.get(cls.getName());
-      if (value != null)
-      {
-        return value;
-      }
-    }
-    return null;
+    return find(cls.getName());
   }
 
-  /** As find(Class), in this scope only. */
+  /** The value under cls.getName() in this scope only. */
   public Object get(Class cls)
   {
-    Object value = get(cls.getName());
-    if (value != null)
-    {
-      return value;
-    }
-    for (Object v : localValues())
-    {
-      if (cls.isInstance(v))
-      {
-        return v;
-      }
-    }
-    return null;
+    return get(cls.getName());
   }
 
   public WizardCallbacks getWizardCallbacks()

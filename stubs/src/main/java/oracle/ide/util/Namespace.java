@@ -1,8 +1,6 @@
 // Stand-in for the host IDE: a scope of named values with an optional parent scope.
 package oracle.ide.util;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -49,12 +47,6 @@ public class Namespace
   {
     Namespace ns = findScope(key);
     return (ns != null ? ns : this)._values.put(key, value);
-  }
-
-  /** The values of this scope, in insertion order. */
-  protected Collection<Object> localValues()
-  {
-    return new ArrayList<>(_values.values());
   }
 
   private Namespace findScope(String key)
