@@ -2,30 +2,18 @@
 package oracle.jdevimpl.deploy;
 
 import java.io.File;
-import java.net.URISyntaxException;
 import java.net.URL;
+
+import oracle.ide.net.URLFileSystem;
 
 public class J2eeUtil
 {
   /** Makes the file writable when it exists. */
   public static void makeNodeWritable(URL url)
   {
-    if (url == null || !"file".equals(url.getProtocol()))
+    if (URLFileSystem.exists(url))
     {
-      return;
-    }
-    File f;
-    try
-    {
-      f = new File(url.toURI());
-    }
-    catch (URISyntaxException | IllegalArgumentException e)
-    {
-      f = new File(url.getPath());
-    }
-    if (f.exists())
-    {
-      f.setWritable(true);
+      new File(URLFileSystem.getPlatformPathName(url)).setWritable(true);
     }
   }
 }

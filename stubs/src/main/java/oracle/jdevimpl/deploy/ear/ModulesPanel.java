@@ -32,6 +32,7 @@ import oracle.ide.model.Folder;
 import oracle.ide.model.Node;
 import oracle.ide.model.NodeFactory;
 import oracle.ide.model.Workspace;
+import oracle.ide.net.URLFileSystem;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.jdeveloper.deploy.common.ProfileDependable;
@@ -264,14 +265,7 @@ public class ModulesPanel extends DefaultTraversablePanel
 
   private static File folderOf(URL fileURL)
   {
-    try
-    {
-      return new File(fileURL.toURI()).getParentFile();
-    }
-    catch (Exception e)
-    {
-      return null;
-    }
+    return new File(URLFileSystem.getPlatformPathName(fileURL)).getParentFile();
   }
 
   /** Archive files under folder (not in the skipped folders), as nodes, in name order. */
