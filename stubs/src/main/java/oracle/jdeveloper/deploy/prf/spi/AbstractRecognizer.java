@@ -119,16 +119,12 @@ public abstract class AbstractRecognizer
           }
           for (Iterator it = ws.getChildren(); it.hasNext();)
           {
-            Object child = it.next();
-            if (child instanceof Project)
+            for (Profile p : DeploymentProfiles.getInstance((Project) it.next()).getProfiles())
             {
-              for (Profile p : DeploymentProfiles.getInstance((Project) child).getProfiles())
+              if (p instanceof WarProfile || p instanceof EjbProfile
+                  || p instanceof ClientProfile || p instanceof ConnectorProfile)
               {
-                if (p instanceof WarProfile || p instanceof EjbProfile
-                    || p instanceof ClientProfile || p instanceof ConnectorProfile)
-                {
-                  ear.addDependency(p);
-                }
+                ear.addDependency(p);
               }
             }
           }
