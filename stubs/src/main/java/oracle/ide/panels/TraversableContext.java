@@ -14,42 +14,16 @@ public class TraversableContext extends Namespace
     super(parent);
   }
 
-  /** The value under cls.getName() here or in a parent, else the first value that is a cls. */
+  /** The value under cls.getName() here or in a parent. */
   public Object find(Class cls)
   {
-    Object value = find(cls.getName());
-    if (value != null)
-    {
-      return value;
-    }
-    for (Namespace ns = this; ns != null; ns = ns.getParent())
-    {
-      value = ns instanceof TraversableContext
-        ? ((TraversableContext) ns).get(cls) : ns.get(cls.getName());
-      if (value != null)
-      {
-        return value;
-      }
-    }
-    return null;
+    return find(cls.getName());
   }
 
-  /** As find(Class), in this scope only. */
+  /** The value under cls.getName() in this scope only. */
   public Object get(Class cls)
   {
-    Object value = get(cls.getName());
-    if (value != null)
-    {
-      return value;
-    }
-    for (Object v : localValues())
-    {
-      if (cls.isInstance(v))
-      {
-        return v;
-      }
-    }
-    return null;
+    return get(cls.getName());
   }
 
   public WizardCallbacks getWizardCallbacks()
@@ -64,24 +38,12 @@ public class TraversableContext extends Namespace
   /** What a page may ask of the wizard it is in. */
   public static class WizardCallbacks
   {
-    private boolean _nextEnabled = true;
-
     public void wizardSetInitialFocus(Component c)
     {
       if (c != null && c.isShowing())
       {
         c.requestFocusInWindow();
       }
-    }
-
-    public void setNextEnabled(boolean enabled)
-    {
-      _nextEnabled = enabled;
-    }
-
-    public boolean isNextEnabled()
-    {
-      return _nextEnabled;
     }
   }
 }
