@@ -51,6 +51,10 @@ public class Ide
   private static final Map<Integer, String> CMD_NAMES = new HashMap<>();
   private static final Menubar MENUBAR = new Menubar();
 
+  private Ide()
+  {
+  }
+
   /** Starts the host once per JVM: "-noui" (or -Dide.noui=true) starts it without UI. */
   public static synchronized void startup(String... args)
   {

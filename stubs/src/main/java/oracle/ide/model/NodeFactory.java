@@ -7,6 +7,10 @@ import oracle.ide.net.URLFileSystem;
 
 public class NodeFactory
 {
+  private NodeFactory()
+  {
+  }
+
   /**
    * An application.xml gives an ApplicationNode; a suffix mapped with Recognizer.mapExtensionToClass
    * to a Node class gives that class; anything else a plain Node.

@@ -4,4 +4,8 @@ package oracle.ide.model;
 public class WorkspaceMigrator
 {
   public static final String MIGRATOR_NAME = "oracle.ide.model.WorkspaceMigrator";
+
+  private WorkspaceMigrator()
+  {
+  }
 }

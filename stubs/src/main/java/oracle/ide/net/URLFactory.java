@@ -9,6 +9,10 @@ import java.net.URL;
 /** Directory URLs end in '/'. */
 public class URLFactory
 {
+  private URLFactory()
+  {
+  }
+
   /** The URL of a file; an existing directory gets a trailing '/'. */
   public static URL newFileURL(File file)
   {

@@ -9,6 +9,10 @@ import java.net.URL;
 /** Directory URLs end in '/'. */
 public class URLFileSystem
 {
+  private URLFileSystem()
+  {
+  }
+
   /** The local path of a file: URL (other URLs: their text). */
   public static String getPlatformPathName(URL url)
   {

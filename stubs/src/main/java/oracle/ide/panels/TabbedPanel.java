@@ -3,6 +3,10 @@ package oracle.ide.panels;
 
 public final class TabbedPanel
 {
+  private TabbedPanel()
+  {
+  }
+
   /** A navigable with no page of its own whose children are the tabs. */
   public static Navigable createNavigable(String label, Navigable[] tabs)
   {

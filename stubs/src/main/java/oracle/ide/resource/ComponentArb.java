@@ -3,6 +3,10 @@ package oracle.ide.resource;
 
 public final class ComponentArb
 {
+  private ComponentArb()
+  {
+  }
+
   public static String getString(int index)
   {
     return switch (index)

@@ -5,6 +5,10 @@ import javax.swing.JTree;
 
 public final class IdeUtil
 {
+  private IdeUtil()
+  {
+  }
+
   /**
    * Shows depth levels of rows (the top rows are level one): rows at that level or deeper are
    * collapsed, the others expanded (firing treeWillExpand). Depth 0 collapses every row.

@@ -5,6 +5,10 @@ import java.util.Objects;
 
 public class ModelUtil
 {
+  private ModelUtil()
+  {
+  }
+
   public static boolean hasLength(String s)
   {
     return s != null && !s.isEmpty();

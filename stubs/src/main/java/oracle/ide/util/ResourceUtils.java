@@ -8,6 +8,10 @@ import javax.swing.JLabel;
 
 public final class ResourceUtils
 {
+  private ResourceUtils()
+  {
+  }
+
   /** Sets the label's text and mnemonic, and makes it the label of comp (which may be null). */
   public static void resLabel(JLabel label, Component comp, String text)
   {

@@ -3,6 +3,10 @@ package oracle.ide.xml;
 
 public class XMLUtil
 {
+  private XMLUtil()
+  {
+  }
+
   /** A namespace URI for a short name such as "deploy/j2ee-oar". */
   public static String toNamespaceURI(String name)
   {

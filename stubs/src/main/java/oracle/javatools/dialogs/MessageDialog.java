@@ -13,6 +13,10 @@ public final class MessageDialog
 {
   private static final List<String> _shown = Collections.synchronizedList(new ArrayList<>());
 
+  private MessageDialog()
+  {
+  }
+
   public static void information(Component parent, String message, String title, String helpTopicId)
   {
     _shown.add(message);

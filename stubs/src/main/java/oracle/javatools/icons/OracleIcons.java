@@ -25,6 +25,10 @@ public final class OracleIcons
     }
   };
 
+  private OracleIcons()
+  {
+  }
+
   public static Icon getIcon(String name)
   {
     return BLANK;

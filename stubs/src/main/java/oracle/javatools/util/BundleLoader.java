@@ -6,6 +6,10 @@ import java.util.ResourceBundle;
 
 public class BundleLoader
 {
+  private BundleLoader()
+  {
+  }
+
   public static ResourceBundle getBundle(String name, ClassLoader loader)
   {
     return ResourceBundle.getBundle(name, Locale.getDefault(), loader);

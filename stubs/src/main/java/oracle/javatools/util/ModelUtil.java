@@ -3,6 +3,10 @@ package oracle.javatools.util;
 
 public class ModelUtil
 {
+  private ModelUtil()
+  {
+  }
+
   public static boolean hasLength(String s)
   {
     return oracle.ide.util.ModelUtil.hasLength(s);

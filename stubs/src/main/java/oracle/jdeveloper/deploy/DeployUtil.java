@@ -21,6 +21,10 @@ public class DeployUtil
   /** Context property holding the DeploymentOptions. */
   private static final String OPTIONS_KEY = "Deployment.options";
 
+  private DeployUtil()
+  {
+  }
+
   /** The first profile in the context's selection, or null. */
   public static Profile getProfile(Context context)
   {

@@ -24,6 +24,10 @@ public class DeploymentManager
   private static final Map<Class<?>, DeploymentModuleFactory> MODULES = new HashMap<>();
   private static final List<Object[]> LISTENERS = new CopyOnWriteArrayList<>();
 
+  private DeploymentManager()
+  {
+  }
+
   /** The same id for the same name; "Deployment.DEFAULT_SEQUENCE" is DEFAULT_SEQUENCE. */
   public static synchronized int getDeploymentSequenceId(String name)
   {

@@ -9,6 +9,10 @@ public class JeeDeployUtil
   /** Host-side: the context property holding the deploy target (an AppServer). */
   public static final String DEPLOY_TARGET = "Deployment.deployTarget";
 
+  private JeeDeployUtil()
+  {
+  }
+
   public static AppServer getDeployTarget(Context context)
   {
     Object o = context == null ? null : context.getProperty(DEPLOY_TARGET);

@@ -4,6 +4,10 @@ package oracle.jdevimpl.adrs;
 /** Texts of the integrated-server support, by index. */
 public class AdrsArb
 {
+  private AdrsArb()
+  {
+  }
+
   public static String getString(int index)
   {
     switch (index)

@@ -8,6 +8,10 @@ import oracle.ide.net.URLFileSystem;
 
 public class J2eeUtil
 {
+  private J2eeUtil()
+  {
+  }
+
   /** Makes the file writable when it exists. */
   public static void makeNodeWritable(URL url)
   {

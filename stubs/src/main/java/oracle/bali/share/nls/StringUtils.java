@@ -5,6 +5,10 @@ import java.awt.event.KeyEvent;
 
 public class StringUtils
 {
+  private StringUtils()
+  {
+  }
+
   /** The text without its '&' marker ("&&" stays a single '&'). */
   public static String stripMnemonic(String text)
   {

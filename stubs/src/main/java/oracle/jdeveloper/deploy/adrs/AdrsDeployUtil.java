@@ -22,6 +22,10 @@ public class AdrsDeployUtil
     ZEROCOPY_SPLIT_SOURCE
   }
 
+  private AdrsDeployUtil()
+  {
+  }
+
   public static boolean isAdrs(DeployShell shell)
   {
     Object v = property(shell, "adrs");

@@ -7,6 +7,10 @@ import oracle.ide.net.URLPath;
 
 public class FileGroupPackager
 {
+  private FileGroupPackager()
+  {
+  }
+
   /**
    * The entries of the path that are regular files (URLs not ending in '/'), as a new path; null
    * when there are none. The stand-in's URLPath has no way to remove an entry, so the given path

@@ -18,6 +18,10 @@ public class Deployment
   private static final Map<Class, J2eeProfileDt> DESIGN_TIMES =
     new LinkedHashMap<Class, J2eeProfileDt>();
 
+  private Deployment()
+  {
+  }
+
   public static synchronized void registerProfileDesignTime(Class profileClass, J2eeProfileDt dt)
   {
     DESIGN_TIMES.put(profileClass, dt);

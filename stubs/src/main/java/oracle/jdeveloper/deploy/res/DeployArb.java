@@ -17,6 +17,10 @@ public final class DeployArb
     { 55, "Settings..." },
   };
 
+  private DeployArb()
+  {
+  }
+
   public static String getString(int index)
   {
     Object v = get(index);

@@ -16,6 +16,10 @@ public class AdrsExtension
 {
   private static final List<AdrsExtensionIntf> EXTENSIONS = new ArrayList<AdrsExtensionIntf>();
 
+  private AdrsExtension()
+  {
+  }
+
   public static synchronized void registerAdrsExtension(AdrsExtensionIntf extension)
   {
     if (extension != null)

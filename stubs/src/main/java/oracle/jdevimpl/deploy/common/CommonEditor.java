@@ -15,6 +15,10 @@ public final class CommonEditor
   private static final String PROJECT = "project";
   private static final String PROFILE = "profile";
 
+  private CommonEditor()
+  {
+  }
+
   public static void putContext(Context context, Namespace ns)
   {
     ns.put(CONTEXT, context);

@@ -16,6 +16,10 @@ public final class FileGroupsEditor
   /** The current group: the key the group pages' ParentNavigable entries use. */
   private static final String FILE_GROUP = "file-group";
 
+  private FileGroupsEditor()
+  {
+  }
+
   public static void setFileGroups(FileGroups fileGroups, Namespace ns)
   {
     ns.put(FILE_GROUPS, fileGroups);

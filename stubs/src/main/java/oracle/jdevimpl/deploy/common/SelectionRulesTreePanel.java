@@ -6,6 +6,10 @@ import java.util.Comparator;
 
 public final class SelectionRulesTreePanel
 {
+  private SelectionRulesTreePanel()
+  {
+  }
+
   /** Orders URLs by their text, so a folder comes before everything inside it. */
   public static class URLParentSorter implements Comparator<URL>
   {

@@ -7,6 +7,10 @@ import oracle.jdevimpl.deploy.common.FileGroupsEditor;
 
 public final class J2eeProfileEditor
 {
+  private J2eeProfileEditor()
+  {
+  }
+
   /** Stores the profile's file groups (read back with FileGroupsEditor.getFileGroups). */
   public static void setJ2eePackaging(J2eeProfile profile, Namespace ns)
   {

@@ -16,6 +16,10 @@ public final class ArchiveEditor
   private static final String ARCHIVE_OPTIONS = "archive-options";
   private static final String CHOOSER_INIT = "url-chooser-init";
 
+  private ArchiveEditor()
+  {
+  }
+
   public static void setArchiveProfile(ArchiveProfile profile, Namespace ns)
   {
     ns.put(ARCHIVE_PROFILE, profile);

@@ -3,6 +3,10 @@ package oracle.jdevimpl.deploy.res;
 
 public final class CommonArb
 {
+  private CommonArb()
+  {
+  }
+
   public static String getString(int index)
   {
     return switch (index)

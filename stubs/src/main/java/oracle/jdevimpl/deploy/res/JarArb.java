@@ -3,6 +3,10 @@ package oracle.jdevimpl.deploy.res;
 
 public final class JarArb
 {
+  private JarArb()
+  {
+  }
+
   public static String getString(int index)
   {
     return switch (index)

@@ -3,6 +3,10 @@ package oracle.jdevimpl.deploy.res;
 
 public final class WarArb
 {
+  private WarArb()
+  {
+  }
+
   public static String getString(int index)
   {
     return switch (index)

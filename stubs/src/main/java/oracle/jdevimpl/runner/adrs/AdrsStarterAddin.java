@@ -5,6 +5,10 @@ public class AdrsStarterAddin
 {
   private static volatile boolean _production;
 
+  private AdrsStarterAddin()
+  {
+  }
+
   /** Whether the integrated server runs in production mode (default false). */
   public static boolean isAdrsProduction()
   {

@@ -9,6 +9,10 @@ import oracle.rc.asadapter.websphere.connection.Websphere7Descriptor;
 /** WebSphere helpers: the connection's target, from the settings, and its client class path. */
 public class Websphere7Utils
 {
+  private Websphere7Utils()
+  {
+  }
+
   /** Server, node and cell from {@code server.<name>.servername}, {@code .node}, {@code .cell}. */
   public static Websphere7Descriptor getDescriptor(AppServerConnection connection)
   {

@@ -4,4 +4,8 @@ package oracle.jdeveloper.deploy.dt.wizard.spi;
 public class DeploySummaryWizardState
 {
   public static final String STATE_ID = "Deployment.wizardstate.summary";
+
+  private DeploySummaryWizardState()
+  {
+  }
 }

@@ -4,4 +4,7 @@ package oracle.jdeveloper.deploy.dt.wizard.spi;
 /** Only its class literal is used, to name the step kind resolved for a state. */
 public class DeployWizardStep
 {
+  private DeployWizardStep()
+  {
+  }
 }
