@@ -58,7 +58,12 @@ public class AdrsOarTest
     ctx.setSelection(new Element[] { oar });
     cmd.setContext(ctx);
     DeploymentManager.deploy(cmd);
-    try (ZipFile zip = new ZipFile(new File(oar.getOarURL().toURI())))
+    File ear = new File(oar.getOarURL().toURI());
+    if (ear.length() == 0)
+    {
+      return null;
+    }
+    try (ZipFile zip = new ZipFile(ear))
     {
       return zip.getEntry("META-INF/oracle-archive.xml") == null ? null : new String(
         zip.getInputStream(zip.getEntry("META-INF/oracle-archive.xml")).readAllBytes())

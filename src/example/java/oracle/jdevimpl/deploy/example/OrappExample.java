@@ -71,6 +71,10 @@ public final class OrappExample
     System.out.print(shell.getLogText());
     URL mar = profile.getJarURL();
     System.out.println("Archive: " + URLFileSystem.getPlatformPathName(mar));
+    if (new File(URLFileSystem.getPlatformPathName(mar)).length() == 0)
+    {
+      return; // nothing packed: the archive is left empty
+    }
     try (ZipFile zip = new ZipFile(URLFileSystem.getPlatformPathName(mar)))
     {
       for (ZipEntry e : Collections.list(zip.entries()))

@@ -97,11 +97,11 @@ public class DeployToMarTest
     DeploymentManager.deploy(toolkitFor(mar).getAction(DEPLOY_TO_FILE).getDeployCommand());
     assertEquals(List.of("web/pages/mdssys/cust/site/site/Home.jspx.xml"), entries(mar));
 
-    // A profile that selects no file gives an empty archive.
+    // A profile that selects no file gives an empty (zero-length) archive.
     MetadataProfile none = newMar(new TestApplication(tmp.getRoot(), "none")
                                     .project("Model").write("Model/public_html/a.html", ""), "noneMar");
     DeploymentManager.deploy(toolkitFor(none).getAction(DEPLOY_TO_FILE).getDeployCommand());
-    assertEquals(List.of(), entries(none));
+    assertEquals(0, new File(URLFileSystem.getPlatformPathName(none.getJarURL())).length());
   }
 
   @Test

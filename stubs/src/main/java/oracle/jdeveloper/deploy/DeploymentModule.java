@@ -86,7 +86,10 @@ public class DeploymentModule
     return _entries;
   }
 
-  /** Host-side: writes the entries as a jar file at the URL (parent folders made). */
+  /**
+   * Host-side: writes the entries as a jar file at the URL (parent folders made); with no entries
+   * the file is left empty (zero length).
+   */
   public void write(URL target) throws IOException
   {
     File file = new File(URLFileSystem.getPlatformPathName(target));
@@ -99,6 +102,10 @@ public class DeploymentModule
     boolean manifest = _properties.getBoolean(MANIFEST);
     try (OutputStream os = new FileOutputStream(file))
     {
+      if (_entries.isEmpty())
+      {
+        return;
+      }
       ZipOutputStream zip;
       if (manifest)
       {
