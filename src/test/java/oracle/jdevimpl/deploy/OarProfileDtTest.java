@@ -3,7 +3,9 @@ package oracle.jdevimpl.deploy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,10 +80,12 @@ public class OarProfileDtTest
     options.setAutoGenerateMar(false);
     ctx.setProperty("Deployment.options", options);
     dt.handleEvent("J2eeProfile.deployToEarFile", null, ctx);
+    File ear = new File(oar.getOarURL().toURI());
+    assertTrue(ear.delete());
     assertEquals(0, DeployUtil.getDependables(oar, ProfileDependable.class).length);
     options.setAutoGenerateMar(true);
     dt.handleEvent("ArchiveProfile.deployToJarFile", null, ctx);
-    assertEquals("J2eeProfile.deployToEarFile", dt.getLastHandledCommand());
+    assertTrue(ear.exists());
     dt.handleEvent("J2eeProfile.deployToMostRecent", null, ctx);
     ProfileDependable[] deps =
       (ProfileDependable[])DeployUtil.getDependables(oar, ProfileDependable.class);

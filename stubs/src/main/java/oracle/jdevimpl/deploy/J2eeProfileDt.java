@@ -8,8 +8,14 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 
 import oracle.ide.Context;
+import oracle.ide.Ide;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.model.DataContainer;
+import oracle.jdeveloper.deploy.DeployException;
+import oracle.jdeveloper.deploy.DeployUtil;
+import oracle.jdeveloper.deploy.DeploymentConstants;
+import oracle.jdeveloper.deploy.DeploymentManager;
+import oracle.jdeveloper.deploy.cmd.DeployToArchive;
 import oracle.jdeveloper.deploy.dt.DeployMenuItem;
 import oracle.jdeveloper.deploy.dt.Profile;
 
@@ -22,7 +28,6 @@ public abstract class J2eeProfileDt
 
   private Context _creationContext;
   private String _mostRecentDeployTarget;
-  private String _lastHandledCommand;
 
   public abstract Class getDataClass();
 
@@ -55,10 +60,33 @@ public abstract class J2eeProfileDt
     return null;
   }
 
-  /** Base: records the command as handled. */
+  /**
+   * Base: "J2eeProfile.deployToEarFile" and
+   * "ArchiveProfile.deployToJarFile" deploy the context's profile to its archive file, the log
+   * (or the failure) going to the console as to the host's log window; "OarProfile.settingsDialog"
+   * opens the profile's dialog.
+   */
   protected boolean handleEventImpl(String commandName, IdeAction action, Context context)
   {
-    _lastHandledCommand = commandName;
+    if (commandName.equals("OarProfile.settingsDialog"))
+    {
+      return launchDialog(context, DeployUtil.getProfile(context));
+    }
+    if (commandName.equals("J2eeProfile.deployToEarFile")
+        || commandName.equals("ArchiveProfile.deployToJarFile"))
+    {
+      DeployToArchive cmd = new DeployToArchive(Ide.findOrCreateCmdID("Deployment.deployToFile"),
+                                                2, DeploymentConstants.DEFAULT_SEQUENCE);
+      cmd.setContext(context);
+      try
+      {
+        System.out.print(DeploymentManager.deploy(cmd).getLogText());
+      }
+      catch (DeployException e)
+      {
+        System.err.println(e.getMessage());
+      }
+    }
     return true;
   }
 
@@ -120,10 +148,9 @@ public abstract class J2eeProfileDt
   {
   }
 
-  /** Base: records "deployJ2eeAsync" as the last handled command. */
+  /** Base: deploying to a server connection is the host's; nothing is deployed here. */
   protected void deployJ2eeAsync(Context context)
   {
-    _lastHandledCommand = "deployJ2eeAsync";
   }
 
   // ---- host side ----
@@ -150,12 +177,6 @@ public abstract class J2eeProfileDt
   public boolean handleEvent(String commandName, IdeAction action, Context context)
   {
     return handleEventImpl(commandName, action, context);
-  }
-
-  /** Host side: the last command handled by the base (or "deployJ2eeAsync"), or null. */
-  public String getLastHandledCommand()
-  {
-    return _lastHandledCommand;
   }
 
   /** Host side: the target the last deployment went to. */
