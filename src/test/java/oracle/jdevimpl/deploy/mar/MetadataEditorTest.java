@@ -183,9 +183,17 @@ public class MetadataEditorTest
       types.setSelectedIndex(1);
       return true;
     });
+    // The new group's entry and its Files tab are in the navigator at once; that same entry
+    // stays, once, after the page is left.
+    List<String> navigator = Arrays.asList("MAR Options", "Metadata File Groups", "User Metadata",
+      "Files", "HTML Root Dir for View", "Files", "HTML Root Dir for View", "Files");
+    assertEquals(navigator, labels());
+    Navigable created = _editor.getPages().get(6);
     PackagingFileGroup user = (PackagingFileGroup) _profile.getFileGroups().getGroups()[0];
     assertFalse(user.getFilters().getRules().isEmpty());
     enter("User Metadata", 0);
+    assertEquals(navigator, labels());
+    assertSame(created, _editor.getPages().get(6));
     enter("Files", 0);
 
     // The new project group: renamed; its target and contributor are shown read-only.
@@ -316,6 +324,11 @@ public class MetadataEditorTest
     assertEquals(compressed, _profile.getArchiveOptions().isCompressed());
     assertEquals(Arrays.toString(groups), Arrays.toString(_profile.getFileGroups().getGroups()));
     assertEquals(rules, rules(_profile.getFileGroups().getGroups()));
+  }
+
+  private List<String> labels()
+  {
+    return _editor.getPages().stream().map(Navigable::getLabel).toList();
   }
 
   private static List<List<String>> rules(FileGroup[] groups)

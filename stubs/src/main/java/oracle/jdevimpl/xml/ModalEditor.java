@@ -7,6 +7,7 @@ import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,6 +22,10 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.TreeModelEvent;
+import javax.swing.event.TreeModelListener;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
 
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.Navigable;
@@ -36,8 +41,10 @@ import oracle.jdevimpl.xml.ParentNavigable.ChildNavigable;
  * before the first page; each page is built once from its navigable's class and entered with
  * its own TraversableContext (child of that Namespace); OK leaves the page and calls
  * gatherData; Cancel (or closing the dialog) puts back what the pages wrote into an edited
- * Profile since scatter. The headless driver (scatter, getPages, enter, leave, ok, cancel) runs
- * the same steps as the dialog.
+ * Profile since scatter. The navigator is the NavigableContext's tree model, built again from
+ * the navigables and the data after a page is left; a page may add nodes to it meanwhile (each
+ * page gets the NavigableContext in its context, its own node selected). The headless driver
+ * (scatter, getPages, enter, leave, ok, cancel) runs the same steps as the dialog.
  */
 public abstract class ModalEditor
 {
@@ -47,7 +54,9 @@ public abstract class ModalEditor
   private final Map<Navigable, TraversableContext> _contexts = new IdentityHashMap<>();
   private final Map<Navigable, ChildNavigable> _owners = new IdentityHashMap<>();
   private final Map<Navigable, Integer> _depths = new IdentityHashMap<>();
+  private final Map<Navigable, DefaultMutableTreeNode> _nodes = new IdentityHashMap<>();
   private Navigable[] _navigables;
+  private boolean _synced;
   private Namespace _ns;
   private Navigable _current;
   private Runnable _restore;
@@ -74,26 +83,28 @@ public abstract class ModalEditor
     _ns.put(getDataKey(), _data);
     _contexts.clear();
     _current = null;
+    _synced = false;
     _restore = _data instanceof Profile ? ((Profile) _data).snapshot() : null;
     scatterData(_ns);
     return _ns;
   }
 
-  /** Host side: the pages in navigator order (child entries and tabs included), as of now. */
+  /** Host side: the pages in the navigator's order (child entries and tabs included). */
   public List<Navigable> getPages()
   {
     if (_ns == null)
     {
       scatter();
     }
-    if (_navigables == null)
+    if (!_synced)
     {
-      _navigables = getNavigables();
+      sync();
     }
     List<Navigable> pages = new ArrayList<>();
-    for (Navigable nav : _navigables)
+    TreeNode root = (TreeNode) _navContext.getTreeModel().getRoot();
+    for (int i = 0; i < root.getChildCount(); i++)
     {
-      collect(nav, null, 0, pages);
+      collect((DefaultMutableTreeNode) root.getChildAt(i), null, 0, pages);
     }
     return pages;
   }
@@ -101,10 +112,6 @@ public abstract class ModalEditor
   /** Host side: leaves the current page (if any), then enters page; returns its panel. */
   public Component enter(Navigable page)
   {
-    if (!_owners.containsKey(page))
-    {
-      getPages();
-    }
     if (_current != null)
     {
       try
@@ -116,6 +123,7 @@ public abstract class ModalEditor
         throw new IllegalStateException(e.getMessage(), e);
       }
     }
+    getPages();
     DefaultTraversablePanel panel = _panels.computeIfAbsent(page, ModalEditor::newPanel);
     TraversableContext tc = _contexts.computeIfAbsent(page, p -> new TraversableContext(_ns));
     ChildNavigable owner = _owners.get(page);
@@ -124,6 +132,8 @@ public abstract class ModalEditor
       tc.put(owner._dataKey, owner._data);
     }
     tc.put(Navigable.class.getName(), owner != null ? owner : page);
+    tc.put(NavigableContext.class.getName(), _navContext);
+    _navContext.setSelectedNode(_nodes.get(page));
     panel.onEntry(tc);
     _current = page;
     return panel;
@@ -136,6 +146,8 @@ public abstract class ModalEditor
     {
       _panels.get(_current).onExit(_contexts.get(_current));
       _current = null;
+      _navContext.setSelectedNode(null);
+      _synced = false;
     }
   }
 
@@ -219,6 +231,32 @@ public abstract class ModalEditor
       }
       reload.run();
     });
+    TreeModelListener navigator = new TreeModelListener()
+    {
+      public void treeNodesChanged(TreeModelEvent e)
+      {
+        treeStructureChanged(e);
+      }
+
+      public void treeNodesInserted(TreeModelEvent e)
+      {
+        treeStructureChanged(e);
+      }
+
+      public void treeNodesRemoved(TreeModelEvent e)
+      {
+        treeStructureChanged(e);
+      }
+
+      public void treeStructureChanged(TreeModelEvent e)
+      {
+        if (!busy[0])
+        {
+          reload.run();
+        }
+      }
+    };
+    _navContext.getTreeModel().addTreeModelListener(navigator);
     JButton okButton = new JButton("OK");
     okButton.addActionListener(e ->
     {
@@ -245,6 +283,7 @@ public abstract class ModalEditor
     dialog.setSize(820, 560);
     dialog.setLocationRelativeTo(null);
     dialog.setVisible(true);
+    _navContext.getTreeModel().removeTreeModelListener(navigator);
     if (!result[0])
     {
       cancel();
@@ -266,8 +305,35 @@ public abstract class ModalEditor
     }
   }
 
-  private void collect(Navigable nav, ChildNavigable owner, int depth, List<Navigable> pages)
+  /** Builds the navigator again; the element nodes pages added stay their elements' entries. */
+  private void sync()
   {
+    if (_navigables == null)
+    {
+      _navigables = getNavigables();
+    }
+    DefaultMutableTreeNode root = (DefaultMutableTreeNode) _navContext.getTreeModel().getRoot();
+    for (Enumeration<TreeNode> e = root.preorderEnumeration(); e.hasMoreElements(); )
+    {
+      DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
+      if (node.getUserObject() instanceof ParentNavigable)
+      {
+        ((ParentNavigable) node.getUserObject()).adopt(node);
+      }
+    }
+    root.removeAllChildren();
+    for (Navigable nav : _navigables)
+    {
+      root.add(ParentNavigable.treeNode(nav, _ns, _navContext));
+    }
+    _synced = true;
+    _navContext.getTreeModel().nodeStructureChanged(root);
+  }
+
+  private void collect(DefaultMutableTreeNode node, ChildNavigable owner, int depth,
+                       List<Navigable> pages)
+  {
+    Navigable nav = (Navigable) node.getUserObject();
     if (nav instanceof ChildNavigable)
     {
       owner = (ChildNavigable) nav;
@@ -278,18 +344,12 @@ public abstract class ModalEditor
       pages.add(nav);
       _owners.put(nav, owner);
       _depths.put(nav, depth);
+      _nodes.put(nav, node);
       childDepth++;
     }
-    for (Navigable child : nav.getChildNavigables())
+    for (int i = 0; i < node.getChildCount(); i++)
     {
-      collect(child, owner, childDepth, pages);
-    }
-    if (nav instanceof ParentNavigable)
-    {
-      for (Navigable child : ((ParentNavigable) nav).childNavigables(_ns, _navContext))
-      {
-        collect(child, owner, childDepth, pages);
-      }
+      collect((DefaultMutableTreeNode) node.getChildAt(i), owner, childDepth, pages);
     }
   }
 

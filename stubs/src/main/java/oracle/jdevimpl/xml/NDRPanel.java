@@ -104,7 +104,8 @@ public abstract class NDRPanel extends DefaultTraversablePanel
   /**
    * Host side: New. The create panel is entered (onEntryImpl), given to beforeExit (which may
    * make choices on it; false cancels), left (onExitImpl), and the element it put under
-   * getElementListItemKey() in its context is added to the list and returned.
+   * getElementListItemKey() in its context is added to the list and returned. Its tree node
+   * (createTreeNode) goes at once under this page's node in the navigator.
    */
   public Object createNew(Predicate<DetailPanel> beforeExit)
   {
@@ -123,6 +124,13 @@ public abstract class NDRPanel extends DefaultTraversablePanel
     {
       _elements.items().add(element);
       refresh();
+      NavigableContext nc = (NavigableContext) tc.find(NavigableContext.class);
+      DefaultMutableTreeNode page = nc != null ? nc.getSelectedNode() : null;
+      DefaultMutableTreeNode node = page != null ? createTreeNode(nc, element) : null;
+      if (node != null)
+      {
+        nc.getTreeModel().insertNodeInto(node, page, page.getChildCount());
+      }
     }
     return element;
   }

@@ -2,6 +2,7 @@
 package oracle.jdevimpl.xml;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
@@ -35,14 +36,24 @@ public abstract class ParentNavigable extends Navigable
                                                          String dataKey, String label,
                                                          Class panelClass, Navigable[] childNavs)
   {
-    DefaultMutableTreeNode node =
-      new DefaultMutableTreeNode(new ChildNavigable(label, panelClass, childNavs, dataKey, data));
-    if (childNavs != null)
+    return treeNode(new ChildNavigable(label, panelClass, childNavs, dataKey, data), null, nc);
+  }
+
+  /**
+   * A node for nav with nodes for its child navigables and, when dataScope is given, for the
+   * entries of the elements now in it, all the way down.
+   */
+  static DefaultMutableTreeNode treeNode(Navigable nav, Namespace dataScope, NavigableContext nc)
+  {
+    DefaultMutableTreeNode node = new DefaultMutableTreeNode(nav);
+    List<Navigable> children = new ArrayList<>(Arrays.asList(nav.getChildNavigables()));
+    if (dataScope != null && nav instanceof ParentNavigable)
     {
-      for (Navigable child : childNavs)
-      {
-        node.add(new DefaultMutableTreeNode(child));
-      }
+      children.addAll(((ParentNavigable) nav).childNavigables(dataScope, nc));
+    }
+    for (Navigable child : children)
+    {
+      node.add(treeNode(child, dataScope, nc));
     }
     return node;
   }
@@ -75,6 +86,19 @@ public abstract class ParentNavigable extends Navigable
       }
     }
     return result;
+  }
+
+  /** The element entries under node (this entry's navigator node) stay theirs from now on. */
+  void adopt(DefaultMutableTreeNode node)
+  {
+    for (int i = 0; i < node.getChildCount(); i++)
+    {
+      Object child = ((DefaultMutableTreeNode) node.getChildAt(i)).getUserObject();
+      if (child instanceof ChildNavigable)
+      {
+        _children.putIfAbsent(((ChildNavigable) child)._data, (ChildNavigable) child);
+      }
+    }
   }
 
   /** The entry of one child element. */
