@@ -230,6 +230,7 @@ public class MetadataEditorTest
     CustomJTree tree = find(enter("Files", 1), CustomJTree.class, 0);
     assertEquals(TriStateBoolean.FALSE, state(tree, "pages", "a.jspx"));
     tree.toggleCheckBox(node(tree, "pages"));
+    assertEquals(TriStateBoolean.TRUE, state(tree, "pages", "sub", "b.jspx"));
     enter("HTML Root Dir for View", 0);
     enter("Files", 1);
     assertEquals(TriStateBoolean.TRUE, state(tree, "pages", "a.jspx"));
@@ -240,6 +241,8 @@ public class MetadataEditorTest
     tree = find(enter("Files", 1), CustomJTree.class, 0);
     assertEquals(TriStateBoolean.TRUE, state(tree, "pages"));
     tree.toggleCheckBox(node(tree, "pages", "sub"));
+    assertEquals(TriStateBoolean.FALSE, state(tree, "pages", "sub", "b.jspx"));
+    assertEquals(TriStateBoolean.MIXED, state(tree));
     enter("HTML Root Dir for View", 0);
     enter("Files", 1);
     assertEquals(TriStateBoolean.TRUE, state(tree, "pages", "a.jspx"));
@@ -284,6 +287,9 @@ public class MetadataEditorTest
     assertEquals(TriStateBoolean.TRUE, state(tree, "other", "mdssys", "cust", "user", "u1"));
     assertEquals(TriStateBoolean.TRUE, state(tree, "pages", "mdssys", "cust", "site", "s1", CUST));
     assertEquals(TriStateBoolean.MIXED, state(tree, "pages"));
+    tree.toggleCheckBox(node(tree, "other", "mdssys", "cust", "user"));
+    assertEquals(TriStateBoolean.FALSE, state(tree, "other", "mdssys", "cust", "user", "u1"));
+    assertEquals(TriStateBoolean.FALSE, state(tree, "other", "mdssys", "cust"));
   }
 
   @Test

@@ -7,6 +7,7 @@ import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.List;
 
 import javax.swing.JCheckBox;
@@ -17,6 +18,7 @@ import javax.swing.ToolTipManager;
 import javax.swing.UIManager;
 import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreeModel;
+import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
 import oracle.ide.util.TriStateBoolean;
@@ -83,7 +85,9 @@ public class CustomJTree extends JTree
 
   /**
    * Host side (also a click on the box): flips the node's box when it has one that is enabled
-   * and selectable, then tells the listeners with the node as the event source.
+   * and selectable, gives every loaded node below it that has a box the same state and each
+   * ancestor with a box the state of its children (mixed when they differ), then tells the
+   * listeners with the node as the event source.
    */
   public void toggleCheckBox(JMutableTreeNode node)
   {
@@ -94,7 +98,18 @@ public class CustomJTree extends JTree
       return;
     }
     boolean checked = !data.getCheckBoxState().isTrue();
-    data.setCheckBoxState(checked);
+    for (Enumeration<TreeNode> e = node.breadthFirstEnumeration(); e.hasMoreElements(); )
+    {
+      JTreeCellData below = box(e.nextElement());
+      if (below != null)
+      {
+        below.setCheckBoxState(checked);
+      }
+    }
+    for (TreeNode p = node.getParent(); box(p) != null; p = p.getParent())
+    {
+      box(p).setCheckBoxState(stateOfChildren(p));
+    }
     TreeCellCheckedEvent e = new TreeCellCheckedEvent(node);
     for (TreeCellCheckedListener l : new ArrayList<>(_checkListeners))
     {
@@ -108,6 +123,34 @@ public class CustomJTree extends JTree
       }
     }
     repaint();
+  }
+
+  /** The node's data when it is a JMutableTreeNode with a check box, else null. */
+  private static JTreeCellData box(Object node)
+  {
+    JTreeCellData data = node instanceof JMutableTreeNode ? ((JMutableTreeNode) node).getModel()
+      : null;
+    return data != null && data.hasCheckBox() ? data : null;
+  }
+
+  /** TRUE when all the children's boxes are checked, FALSE when none is, else MIXED. */
+  private static TriStateBoolean stateOfChildren(TreeNode parent)
+  {
+    int boxes = 0;
+    int checked = 0;
+    int unchecked = 0;
+    for (int i = 0; i < parent.getChildCount(); i++)
+    {
+      JTreeCellData child = box(parent.getChildAt(i));
+      if (child != null)
+      {
+        boxes++;
+        checked += child.getCheckBoxState().isTrue() ? 1 : 0;
+        unchecked += child.getCheckBoxState().isFalse() ? 1 : 0;
+      }
+    }
+    return checked == boxes ? TriStateBoolean.TRUE
+      : unchecked == boxes ? TriStateBoolean.FALSE : TriStateBoolean.MIXED;
   }
 
   private static final class CheckRenderer extends JPanel implements TreeCellRenderer
