@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.util.Collection;
 import java.util.Iterator;
 
 import javax.management.MBeanServerConnection;
@@ -108,13 +109,14 @@ public class MDSDeployedAppSelectionPanel extends AbstractDeployWizardPanel {
     }
     
      /**
-      * Only an application picked from the loaded list sets the deployed app, so Next stays off
-      * while loading, after an error or when the server lists none.
+      * Next needs an application picked from the loaded list, so it stays off while loading,
+      * after an error or when the server lists none, even if the command still holds an earlier
+      * application.
       */
      protected boolean isNextEnabled() {
         assert mDeployCmd != null;
         // Allow the user to only select existing app
-        return mDeployCmd.getDeployedApp() != null;
+        return mDeployCmd.getDeployedApp() != null && mDeployAppList.getSelectedValue() != null;
     }
 
     private void jbInit() {
@@ -224,14 +226,19 @@ public class MDSDeployedAppSelectionPanel extends AbstractDeployWizardPanel {
                     try {
                         AppServer server = mDeployCmd.getAppServer();
                         assert server != null;
-                        // This adds elements to the Swing list model from the worker thread, not
-                        // the event thread.
-                        loadAppsData(server);
+                        // The list model is filled on the event thread, replacing what an
+                        // overlapping load may have left there.
+                        final Collection<MDSAppInfo> apps = loadAppsData(server);
                         
                         // Run on ET
                         runOnET =
                         new Runnable() {
                             public void run() {
+                                mDeployAppListModel.removeAllElements();
+                                for (Iterator<MDSAppInfo> iter = apps.iterator();
+                                                              iter.hasNext();) {
+                                    mDeployAppListModel.addElement(iter.next());
+                                }
                                 // Select the deployed app name/member
                                 setInitialSelection(deployedApp, deployedAppVersion);
                                 hideProgressMessage();
@@ -239,9 +246,9 @@ public class MDSDeployedAppSelectionPanel extends AbstractDeployWizardPanel {
                         };
                     } catch (final Exception ex) {
                         // Only the message text reaches the event thread. An exception without a
-                        // localized message yields a null text, and setErrorMessage then hides the
-                        // label instead of showing an empty error.
-                        final String err = ex.getLocalizedMessage();
+                        // localized message is shown by its own text, so the error stays visible.
+                        final String err = ex.getLocalizedMessage() != null ?
+                                           ex.getLocalizedMessage() : ex.toString();
                         runOnET =
                         new Runnable() {
                             public void run() {
@@ -258,7 +265,7 @@ public class MDSDeployedAppSelectionPanel extends AbstractDeployWizardPanel {
                     }
                 }
 
-                private void loadAppsData(AppServer server) throws MDSLCMClientException {
+                private Collection<MDSAppInfo> loadAppsData(AppServer server) throws MDSLCMClientException {
 
                     // Note: No internal method calls should run on EDT
                     AppServerConnection connection = null;
@@ -296,10 +303,7 @@ public class MDSDeployedAppSelectionPanel extends AbstractDeployWizardPanel {
                         presentation = connection.getPresentationManager().getPresentation(presType);
                         MBeanServerConnection mbs = (MBeanServerConnection)presentation.get();
                         MetadataTransferManager mtm = new MetadataTransferManager(mbs, asPlatform);
-                        for (Iterator<MDSAppInfo> iter = mtm.listMDSAppNames(targetServer).iterator();
-                                                      iter.hasNext();) {
-                            mDeployAppListModel.addElement(iter.next());
-                        }
+                        return mtm.listMDSAppNames(targetServer);
                     } finally {
                         if (presentation != null) {
                             connection.getPresentationManager().releasePresentation(presentation);

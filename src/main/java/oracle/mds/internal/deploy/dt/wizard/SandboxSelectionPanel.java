@@ -348,11 +348,13 @@ import org.jdesktop.jxlayer.JXLayer;
                               {
                                 AppServer server=mDeployCmd.getAppServer();
                                 assert server != null;
-                                loadSandboxData(server);
+                                final MDSSandboxDetail[] sandboxes = loadSandboxData(server);
                                 runOnET = new Runnable()
                                           {
                                             public void run()
                                             {
+                                              mTableModel.data = sandboxes;
+                                              mTableModel.fireTableDataChanged();
                                               setInitialSelection(selection);
                                               hideProgressMessage();
                                             }
@@ -360,7 +362,10 @@ import org.jdesktop.jxlayer.JXLayer;
                               }
                               catch (final Exception ex)
                               {
-                                final String err = ex.getLocalizedMessage();
+                                // Without a message the exception's own text is shown, so the
+                                // error label stays visible.
+                                final String err = ex.getLocalizedMessage() != null ?
+                                                   ex.getLocalizedMessage() : ex.toString();
                                 runOnET = new Runnable()
                                           {
                                             public void run()
@@ -377,7 +382,7 @@ import org.jdesktop.jxlayer.JXLayer;
                               }
                             }
 
-                            private void loadSandboxData(
+                            private MDSSandboxDetail[] loadSandboxData(
                               final AppServer server)
                                 throws MDSLCMClientException
                             {
@@ -433,9 +438,9 @@ import org.jdesktop.jxlayer.JXLayer;
 
                                 MetadataTransferManager mtm =
                                   new MetadataTransferManager(mbs, asPlatform);
-                                // Assigned off the event thread; the table is told of the new rows
-                                // only through the later selection and button updates.
-                                mTableModel.data = 
+                                // The rows are handed to the table model on the event thread,
+                                // which tells the table of them.
+                                return
                                   mtm.listSandboxes(appInfo, targetServer);
                               }
                               finally

@@ -14,15 +14,21 @@ import javax.swing.JList;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.ListModel;
+import javax.swing.SwingUtilities;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 import javax.swing.tree.TreeNode;
 
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.model.Element;
 import oracle.ide.model.Workspace;
+import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
+import oracle.ide.util.Namespace;
 import oracle.jdeveloper.deploy.DeployException;
 import oracle.jdeveloper.deploy.DeploymentManager;
+import oracle.jdeveloper.deploy.cmd.DeployCommand;
 import oracle.jdeveloper.deploy.dt.Deployment;
 import oracle.jdeveloper.deploy.dt.DeploymentProfiles;
 import oracle.jdeveloper.deploy.dt.Profile;
@@ -222,6 +228,39 @@ public class ExportToAppServerTest
     String log = DeploymentManager.deploy(cmd).getLogText();
     assertEquals("<customization/>", mds("wls1/apps/HR/sandboxes/sb2/mds"));
     assertTrue(log, log.contains("into sandbox sb2 of application HR"));
+  }
+
+  @Test
+  public void loadedRowsReachEachPageOnTheEventThread() throws Exception
+  {
+    // Each loading page is entered once more with a listener on its model; the rows must arrive
+    // on the event thread, and a table must be told of them.
+    ExportToAppServerAction action = action();
+    List<String> events = new ArrayList<>();
+    walk(action, new ArrayList<>(), page -> {
+      String name = page.getClass().getSimpleName() + " ";
+      if (page instanceof MDSDeployedAppSelectionPanel)
+        find(page, JList.class, 0).getModel().addListDataListener(new ListDataListener()
+        {
+          public void intervalAdded(ListDataEvent e)
+          {
+            events.add(name + SwingUtilities.isEventDispatchThread());
+          }
+          public void intervalRemoved(ListDataEvent e) { }
+          public void contentsChanged(ListDataEvent e) { }
+        });
+      else if (page instanceof SandboxSelectionPanel || page instanceof MDSWeblogicOptionsPanel)
+        find(page, JTable.class, 0).getModel().addTableModelListener(
+          e -> events.add(name + SwingUtilities.isEventDispatchThread()));
+      else
+        return;
+      TraversableContext tc = new TraversableContext(new Namespace());
+      tc.put(DeployCommand.class.getName(), action.getDeployCommand());
+      tc.put(ExportToAppServer.class.getName(), action.getDeployCommand());
+      page.onEntry(tc);
+    });
+    assertEquals(List.of("MDSWeblogicOptionsPanel true", "MDSDeployedAppSelectionPanel true",
+                         "MDSDeployedAppSelectionPanel true", "SandboxSelectionPanel true"), events);
   }
 
   @Test

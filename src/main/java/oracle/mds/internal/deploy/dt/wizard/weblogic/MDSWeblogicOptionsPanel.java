@@ -226,8 +226,8 @@ public class MDSWeblogicOptionsPanel extends AbstractDeployWizardPanel {
         // invokeLater in the finally block, so Swing components are only touched on the event
         // thread.
         Thread loadServersThread = new Thread() {
-            // Rows collect in this list and are swapped into the table model in one assignment
-            // when the whole enumeration has been read.
+            // Rows collect in this list and are swapped into the table model in one assignment on
+            // the event thread when the whole enumeration has been read.
             ArrayList<CustomTableModel.Tuple> serverData = new ArrayList<CustomTableModel.Tuple>();  
            @SuppressWarnings("unchecked")
             public void run() {
@@ -246,6 +246,8 @@ public class MDSWeblogicOptionsPanel extends AbstractDeployWizardPanel {
                         loadServerData(ctx);
                         runOnET = new Runnable() {
                             public void run() {
+                                mTableModel.data = serverData;
+                                mTableModel.fireTableDataChanged();
                                 setInitialSelection(selections);
                                 hideProgressMessage();
                             }
@@ -288,9 +290,6 @@ public class MDSWeblogicOptionsPanel extends AbstractDeployWizardPanel {
                         serverData.add(new CustomTableModel.Tuple(server, state));
                     }
                 }
-                // This assignment happens on the worker thread, while the table may read the model
-                // on the event thread; no table-changed event is fired here.
-                mTableModel.data = serverData;
             }       
             
         };
