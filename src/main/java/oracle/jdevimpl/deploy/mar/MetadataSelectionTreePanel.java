@@ -170,8 +170,9 @@ public class MetadataSelectionTreePanel extends DefaultTraversablePanel
         }
 
         // Always sort the contributor entries.
-        // This ensures the tree is built in the right order.
-        URL[] contribs = _contribPath.getEntries();
+        // This ensures the tree is built in the right order. A group that is not a packaging
+        // group sets no contributor path, and its tree stays empty.
+        URL[] contribs = _contribPath != null ? _contribPath.getEntries() : new URL[0];
         // Sorting makes the comparison with the saved path independent of contributor order, and
         // parents come before children when the tree is built.
         Arrays.sort(contribs, new SelectionRulesTreePanel.URLParentSorter());
