@@ -18,7 +18,6 @@ import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 
 import oracle.ide.ExtensionRegistry;
-import oracle.ide.Ide;
 import oracle.ide.help.HelpSystem;
 import oracle.ide.model.Workspace;
 import oracle.ide.model.panels.ProjectSettingsTraversablePanel;
@@ -53,6 +52,7 @@ public final class DevelopmentRuntimePanelMds
   private JTextField _defaultMDSReposDir;
   private JRadioButton _presrveContentsRdBtn;
   private JRadioButton _deleteContentsRdBtn;
+  private Workspace _workspace;
 
 
   private static final String[] PROPERTY_KEYS = { ADRS_MAR_PROFILE_KEY };
@@ -178,8 +178,8 @@ public final class DevelopmentRuntimePanelMds
                                GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 
                                0, 0)); 
     
-    // When the selection changes, the read-only default directory is recomputed for the active
-    // workspace. A null selection, such as while the combo is being cleared and refilled, leaves
+    // When the selection changes, the read-only default directory is recomputed for the
+    // application whose settings are shown. A null selection, such as while the combo is being cleared and refilled, leaves
     // the field as it is.
     _adrsMarProfile.addActionListener(new ActionListener()
     {
@@ -188,7 +188,7 @@ public final class DevelopmentRuntimePanelMds
         String profile = (String)_adrsMarProfile.getSelectedItem();
         if (profile != null)
         {
-          Workspace ws = Ide.getActiveWorkspace();
+          Workspace ws = _workspace;
           String mdsReposDir = getDefaultMDSReposDir(ws, profile);
           _defaultMDSReposDir.setText(mdsReposDir);
         }
@@ -200,6 +200,7 @@ public final class DevelopmentRuntimePanelMds
   public void onProjectPanelEntry(TraversableContext traversableContext)
   {
     setHelpID("f1_developmentruntimemds_html");
+    _workspace = (Workspace)traversableContext.find("Application");
 
     // Initialize the fields from the corresponding
     // application property values

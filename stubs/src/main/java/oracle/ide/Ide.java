@@ -40,7 +40,6 @@ public class Ide
   private static boolean _started;
   private static boolean _deployAddinsStarted;
   private static IdeArgs _args = new IdeArgs(true);
-  private static Workspace _activeWorkspace;
   private static String _name;
   private static String _description;
   private static String _owner;
@@ -207,13 +206,8 @@ public class Ide
     return MENUBAR;
   }
 
-  public static Workspace getActiveWorkspace()
-  {
-    return _activeWorkspace;
-  }
-
   /**
-   * Opens the single *.jws of the folder as the active application, runs the workspace migrator's
+   * Opens the single *.jws of the folder as an application, runs the workspace migrator's
    * helpers over it and saves it.
    */
   public static Workspace openWorkspace(File applicationFolder)
@@ -224,7 +218,6 @@ public class Ide
       throw new IllegalArgumentException("Expected one .jws file in " + applicationFolder);
     }
     Workspace ws = new Workspace(URLFactory.newFileURL(jws[0]));
-    _activeWorkspace = ws;
     for (NodeMigratorHelper h : NodeMigrator.getNodeMigrator(WorkspaceMigrator.MIGRATOR_NAME).getHelpers())
     {
       h.migrate(new MigrationInfo[] { new MigrationInfo(ws) }, null);
