@@ -100,11 +100,12 @@ public class MetadataOptionsPanel extends DefaultTraversablePanel
         _urlChooserInit = ArchiveEditor.getURLChooserInit(tc);
         final Context context = CommonEditor.getContext(tc);
         if (context != null) {
-            // Adds shortcut buttons for the current context to the output file chooser; without a
-            // context the chooser keeps its existing init.
+            // Adds shortcut buttons for the current context to the editor's own chooser init;
+            // without a context the chooser keeps its existing init.
             _tfJarOutput.setChooserInit(new URLChooserInit() {
                     public void initURLChooser(URLChooser urlChooser)
                     {
+                        _urlChooserInit.initURLChooser(urlChooser);
                         DialogUtil.addShortcutButtons(urlChooser, context);
                     }
                 });
