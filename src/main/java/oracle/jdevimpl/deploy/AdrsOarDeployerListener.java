@@ -1,6 +1,8 @@
 package oracle.jdevimpl.deploy;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import oracle.jdeveloper.deploy.ArchiveEntry;
 import oracle.jdeveloper.deploy.DefaultDeployerListener;
@@ -53,7 +55,9 @@ public class AdrsOarDeployerListener extends DefaultDeployerListener
         io.create("http://xmlns.oracle.com/oracleas/schema/oracle_archive_11_0.xsd");
       }
       else {
-        io.load(module.openInputStream(entry));
+        try (InputStream in = module.openInputStream(entry)) {
+          io.load(in);
+        }
       }
 
       OracleArchive oracleArchive = io.getOracleArchive();
@@ -61,8 +65,10 @@ public class AdrsOarDeployerListener extends DefaultDeployerListener
       MasConfiguration masConfig = oracleArchive.getOrCreateMasConfiguration();
       masConfig.setMasManaged(false);
 
-      // This overwrites the same entry that was read above.
-      io.write(module.openOutputStream(entry));
+      // This overwrites the same entry that was read above; closing the stream completes it.
+      try (OutputStream out = module.openOutputStream(entry)) {
+        io.write(out);
+      }
     }
     catch (IOException ioe) {
       // An IOException is only logged. The deployment is not stopped here, and the archive goes
