@@ -303,10 +303,11 @@ public class OarProfileDt extends J2eeProfileDt
           MetadataProfile.class);
     DeploymentProfiles profiles =
       DeploymentProfiles.getInstance(container);
-    // Failures are only printed. The dependency below is still added even when registration fails.
+    // Failures are only printed, and the OAR then gets no dependency on the unregistered profile.
     try
     {
       profiles.addProfile(mp);
+      oarProfile.addDependency(mp);
     }
     catch (InvalidProfileException ipe)
     {
@@ -316,7 +317,6 @@ public class OarProfileDt extends J2eeProfileDt
     {
       poe.printStackTrace();
     }
-    oarProfile.addDependency(mp);
   }
 
   private void getProfileFromContext(Context ctx)
