@@ -110,11 +110,8 @@ public abstract class OrappProfile extends J2eeProfile
   {
     // If the new value is null, overwrite the old value with an empty string.
     if (defaultConnection == null)
-      _hash.putString("defaultConnection", "");
+      defaultConnection = "";
 
-    // When null is passed, the stored value is first replaced with "". The comparison then runs
-    // against "" and not against the previous name, so the null is still written and the profile
-    // is marked dirty.
     if (ModelUtil.areDifferent(getDefaultConnection(), defaultConnection))
     {
       _hash.putString("defaultConnection", defaultConnection);
