@@ -150,8 +150,8 @@ public class MetadataGroupsPanel extends NDRPanel implements CreateSupport
         protected void onEntryImpl(TraversableContext tc, Object data) 
         {
             _tfName.setText(MarArb.getString(17));
-            // A listener is added on each entry, so repeated entries call actionPerformed more
-            // than once per change.
+            // The listener is taken off first, so repeated entries still add it only once.
+            groupTypeList.removeActionListener( this );
             groupTypeList.addActionListener( this );
 
         }
@@ -190,9 +190,9 @@ public class MetadataGroupsPanel extends NDRPanel implements CreateSupport
                 _tfName.setText(s);
                 for(int i=0;i<groupTypes[0].length;i++)
                 {
-                    // Matching is by label, so two projects with the same short label both resolve
-                    // to the first.
-                    if (groupTypes[0][i].equals(s))
+                    // Matching is by position, so two projects with the same short label each
+                    // resolve to their own entry.
+                    if (i == groupTypeList.getSelectedIndex())
                     {
                         sIndex = i;
                         return;
