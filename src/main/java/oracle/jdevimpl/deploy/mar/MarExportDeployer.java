@@ -130,7 +130,7 @@ public class MarExportDeployer extends ArchiveDeployer
            Logger logger = dsh.getLogger();
 
            // Polls every 100 ms, logging the status each time, until the transfer completes or
-           // fails; an interrupt is swallowed and polling goes on.
+           // fails; an interrupt keeps the thread's interrupt status and ends the deploy.
            while (!progress.isCompleted() && !progress.isFailed())
            {
                logger.log(Level.INFO,
@@ -141,6 +141,8 @@ public class MarExportDeployer extends ArchiveDeployer
                }
                catch (InterruptedException e)
                {
+                   Thread.currentThread().interrupt();
+                   throw new DeployException(e);
                }
            }
 
