@@ -2,6 +2,8 @@ package oracle.jdevimpl.deploy.oar;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.net.URL;
 import java.util.ArrayList;
@@ -139,7 +141,9 @@ public class OarDeployerListener extends DefaultDeployerListener {
               OracleArchiveIO io = new OracleArchiveIO();
               if (oaxmlEntry!=null) {
                 try {
-                  io.load(depModule.openInputStream(oaxmlEntry));
+                  try (InputStream in = depModule.openInputStream(oaxmlEntry)) {
+                    io.load(in);
+                  }
                   
                   OracleArchive oar = io.getOracleArchive();
                   
@@ -196,7 +200,9 @@ public class OarDeployerListener extends DefaultDeployerListener {
                     else {
                         containsOracle = true;
                     }
-                    io.write(depModule.openOutputStream(oaxmlEntry));
+                    try (OutputStream out = depModule.openOutputStream(oaxmlEntry)) {
+                      io.write(out);
+                    }
                 }
                 catch (IOException e) {
                   e.printStackTrace();
