@@ -303,11 +303,10 @@ public class OarProfileDt extends J2eeProfileDt
           MetadataProfile.class);
     DeploymentProfiles profiles =
       DeploymentProfiles.getInstance(container);
-    // Failures are only printed, and the OAR then gets no dependency on the unregistered profile.
+    // Failures are only printed. The dependency below is still added even when registration fails.
     try
     {
       profiles.addProfile(mp);
-      oarProfile.addDependency(mp);
     }
     catch (InvalidProfileException ipe)
     {
@@ -317,6 +316,7 @@ public class OarProfileDt extends J2eeProfileDt
     {
       poe.printStackTrace();
     }
+    oarProfile.addDependency(mp);
   }
 
   private void getProfileFromContext(Context ctx)
