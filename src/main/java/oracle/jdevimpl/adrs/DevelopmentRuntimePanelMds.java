@@ -179,8 +179,8 @@ public final class DevelopmentRuntimePanelMds
                                0, 0)); 
     
     // When the selection changes, the read-only default directory is recomputed for the
-    // application whose settings are shown. A null selection, such as while the combo is being cleared and refilled, leaves
-    // the field as it is.
+    // application whose settings are shown. A null selection, such as while the combo is being
+    // cleared and refilled, leaves the field as it is.
     _adrsMarProfile.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent evt)
@@ -188,8 +188,7 @@ public final class DevelopmentRuntimePanelMds
         String profile = (String)_adrsMarProfile.getSelectedItem();
         if (profile != null)
         {
-          Workspace ws = _workspace;
-          String mdsReposDir = getDefaultMDSReposDir(ws, profile);
+          String mdsReposDir = getDefaultMDSReposDir(_workspace, profile);
           _defaultMDSReposDir.setText(mdsReposDir);
         }
 

@@ -188,16 +188,9 @@ public class MetadataGroupsPanel extends NDRPanel implements CreateSupport
             {
                 String s = groupTypeList.getSelectedItem().toString();
                 _tfName.setText(s);
-                for(int i=0;i<groupTypes[0].length;i++)
-                {
-                    // Matching is by position, so two projects with the same short label each
-                    // resolve to their own entry.
-                    if (i == groupTypeList.getSelectedIndex())
-                    {
-                        sIndex = i;
-                        return;
-                    }
-                }
+                // The entry is taken by position, so two projects with the same short label each
+                // resolve to their own entry.
+                sIndex = groupTypeList.getSelectedIndex();
             }
         }
 
