@@ -56,7 +56,7 @@ public abstract class OrappProfile extends J2eeProfile
     // state is changed, so the profile is never left half-initialized.
     if (!ModelUtil.hasLength(enterpriseAppName))
     {
-      errorStream.println(OarArb.getString(42));
+      errorStream.println(OarArb.getString(OarArb.TRANSIENT_PROFILE_REQUIRES_APP_NAME));
       throw new DeployException();
     }
     try
@@ -71,7 +71,7 @@ public abstract class OrappProfile extends J2eeProfile
     }
     catch (IOException e)
     {
-      throw new DeployException(OarArb.format(43,
+      throw new DeployException(OarArb.format(OarArb.WARNING_COULD_NOT_CREATE_TEMP_OAR_FILE,
                                               e.getLocalizedMessage()));
     }
   }

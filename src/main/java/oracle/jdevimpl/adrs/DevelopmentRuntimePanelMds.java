@@ -41,9 +41,9 @@ public final class DevelopmentRuntimePanelMds
   public static final String ADRS_MAR_PROFILE_KEY = "adrs-mar-profile";
   public static final String ADRS_MDS_REPOS_DIR = "adrs-mds-repos-override-dir";
   public static final String ADRS_CLEANUP_MDS_REPOS_DIR = "adrs-cleanup-mds-repos-dir";
-  public static final String ADRS_DISPLAY_DEFAULT_MAR_PROFILE = MarArb.getString(41);
+  public static final String ADRS_DISPLAY_DEFAULT_MAR_PROFILE = MarArb.getString(MarArb.DEFAULT_MAR_PROFILE);
   public static final String ADRS_CANONICAL_DEFAULT_MAR_PROFILE = "Default MAR Profile";
-  public static final String ADRS_DISPLAY_NO_MAR_PROFILE = MarArb.getString(43);
+  public static final String ADRS_DISPLAY_NO_MAR_PROFILE = MarArb.getString(MarArb.NO_MAR_PROFILE);
   public static final String ADRS_CANONICAL_NO_MAR_PROFILE = "No MAR Profile";
   
   private JComboBox _adrsMarProfile;
@@ -67,7 +67,7 @@ public final class DevelopmentRuntimePanelMds
     // MAR Profile to bind to ADRS
     _adrsMarProfile = new JComboBox();      
     bindToLabel = new JLabel();
-    ResourceUtils.resLabel(bindToLabel, _adrsMarProfile, MarArb.getString(40));   
+    ResourceUtils.resLabel(bindToLabel, _adrsMarProfile, MarArb.getString(MarArb.SELECT_MAR_PROFILE_ADRS));   
     add(bindToLabel, 
         new GridBagConstraints(0, ++y, 1, 1, 0, 0, GridBagConstraints.CENTER, 
                                GridBagConstraints.NONE, new Insets(6, 10, 0, 8), 
@@ -79,7 +79,7 @@ public final class DevelopmentRuntimePanelMds
     
     // Rich hint regarding custom profile to bind
     RichHintLabel customProfLabel = new RichHintLabel();
-    customProfLabel.setHtmlText(MarArb.getString(42));
+    customProfLabel.setHtmlText(MarArb.getString(MarArb.CUSTOM_PROF_LABEL));
     customProfLabel.registerAction("help", new AbstractAction()
     {
       public void actionPerformed(ActionEvent e)
@@ -94,7 +94,7 @@ public final class DevelopmentRuntimePanelMds
                                0, 0));
     // borderline
     TitledSeparator reposDirTitle = 
-      new TitledSeparator(MarArb.getString(44), TitledSeparator.STYLE.LINE);
+      new TitledSeparator(MarArb.getString(MarArb.MDS_RUNTIME_REPOS_DIR), TitledSeparator.STYLE.LINE);
     add(reposDirTitle, 
         new GridBagConstraints(0, ++y, 4, 1, 1.0, 0, GridBagConstraints.WEST, 
                                GridBagConstraints.HORIZONTAL, new Insets(16, 10, 0, 0), 
@@ -102,7 +102,7 @@ public final class DevelopmentRuntimePanelMds
     
     // Rich hint regarding auto extracted repository prop
     RichHintLabel mdsDirDescr = new RichHintLabel();
-    mdsDirDescr.setHtmlText(MarArb.getString(45));
+    mdsDirDescr.setHtmlText(MarArb.getString(MarArb.MDS_RUNTIME_REPOS_DIR_DESC));
     add(mdsDirDescr, 
         new GridBagConstraints(0, ++y, 4, 1, 1.0, 0, GridBagConstraints.WEST, 
                                GridBagConstraints.HORIZONTAL, new Insets(6, 10, 0, 0), 
@@ -112,7 +112,7 @@ public final class DevelopmentRuntimePanelMds
     _defaultMDSReposDir = new JTextField();
     _defaultMDSReposDir.setEditable(false);
     bindToLabel = new JLabel();
-    ResourceUtils.resLabel(bindToLabel, _defaultMDSReposDir, MarArb.getString(46));
+    ResourceUtils.resLabel(bindToLabel, _defaultMDSReposDir, MarArb.getString(MarArb.MDS_RUNTIME_REPOS_DIR_DEFAULT));
     add(bindToLabel, new GridBagConstraints(0, ++y, 2, 1, 0, 0, GridBagConstraints.WEST, 
                                GridBagConstraints.NONE, new Insets(8, 10, 0, 5), 0, 0));
     add(_defaultMDSReposDir, new GridBagConstraints(0, ++y, 4, 1, 1.0, 0, GridBagConstraints.WEST, 
@@ -122,7 +122,7 @@ public final class DevelopmentRuntimePanelMds
     _overrideMDSReposDirTFld = new URLTextField();
     _overrideMDSReposDirTFld.setDirectoryOnly(true);    
     bindToLabel = new JLabel();
-    ResourceUtils.resLabel(bindToLabel, _overrideMDSReposDirTFld, MarArb.getString(47));
+    ResourceUtils.resLabel(bindToLabel, _overrideMDSReposDirTFld, MarArb.getString(MarArb.MDS_RUNTIME_REPOS_DIR_OVERRIDE));
     add(bindToLabel, 
         new GridBagConstraints(0, ++y, 2, 1, 0, 0, GridBagConstraints.WEST, 
                                GridBagConstraints.NONE, new Insets(6, 10, 0, 0), 
@@ -143,14 +143,14 @@ public final class DevelopmentRuntimePanelMds
     _btnDirBrowse.addActionListener(_overrideMDSReposDirTFld);
 
     // User options on existing MDS Repository contents
-    JLabel dirContLabel = new JLabel(MarArb.getString(48));
+    JLabel dirContLabel = new JLabel(MarArb.getString(MarArb.MDS_RUNTIME_REPOS_DIR_CONT));
     add(dirContLabel, 
         new GridBagConstraints(0, ++y, 2, 1, 0, 0, GridBagConstraints.WEST, 
                                GridBagConstraints.NONE, new Insets(16, 10, 0, 0), 
                                0, 0));
     
     _presrveContentsRdBtn = new JRadioButton();
-    ResourceUtils.resButton(_presrveContentsRdBtn, MarArb.getString(49));
+    ResourceUtils.resButton(_presrveContentsRdBtn, MarArb.getString(MarArb.MDS_RUNTIME_REPOS_DIR_PRESERVE));
     add(_presrveContentsRdBtn, 
         new GridBagConstraints(0, ++y, 4, 1, 1.0, 0, GridBagConstraints.WEST, 
                                GridBagConstraints.HORIZONTAL, new Insets(6, 16, 0, 0), 
@@ -158,7 +158,7 @@ public final class DevelopmentRuntimePanelMds
 
     
     _deleteContentsRdBtn = new JRadioButton();
-    ResourceUtils.resButton(_deleteContentsRdBtn, MarArb.getString(50));
+    ResourceUtils.resButton(_deleteContentsRdBtn, MarArb.getString(MarArb.MDS_RUNTIME_REPOS_CLEANUP));
     add(_deleteContentsRdBtn, 
         new GridBagConstraints(0, ++y, 4, 1, 1.0, 0, GridBagConstraints.WEST, 
                                GridBagConstraints.HORIZONTAL, new Insets(6, 16, 0, 0), 

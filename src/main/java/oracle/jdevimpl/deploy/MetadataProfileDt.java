@@ -45,7 +45,7 @@ import oracle.jdevimpl.deploy.res.MarArb;
 
     public String getXMLNamespaceURI() { return XMLUtil.toNamespaceURI("deploy/j2ee-metadata-mar");}
 
-    public Icon getIcon() { return MarArb.getIcon(24); }
+    public Icon getIcon() { return MarArb.getIcon(MarArb.METADATA_PROFILE_ICON); }
 
     @Override
     public String getMostRecentDeployTarget() {
@@ -53,14 +53,14 @@ import oracle.jdevimpl.deploy.res.MarArb;
         return null;
     }
 
-    public String getShortLabel() { return MarArb.getString(22); }
+    public String getShortLabel() { return MarArb.getString(MarArb.METADATA_PROFILE_ITEM_NAME); }
 
-    public String getLongLabel() { return MarArb.getString(23); }
+    public String getLongLabel() { return MarArb.getString(MarArb.METADATA_PROFILE_ITEM_DESC); }
 
-    public String getDisplayName() { return MarArb.getString(0); }
+    public String getDisplayName() { return MarArb.getString(MarArb.METADATA_PROFILE_TYPE_DISPLAY_NAME); }
 
 
-    protected String getDefaultProfileName() { return MarArb.getString(1); }
+    protected String getDefaultProfileName() { return MarArb.getString(MarArb.DEFAULT_METADATA_PROFILE_FILE_NAME); }
 
     public boolean supportsApplicationLevelCreation() { return true; }
 
@@ -92,7 +92,7 @@ import oracle.jdevimpl.deploy.res.MarArb;
     public void addDeploymentSubmenu(Context context,
                                      JMenu profileSubMenu) {
         // The submenu holds just one disabled item. A MAR offers no deploy commands here.
-        JMenuItem mi = new JMenuItem(MarArb.getString(5));
+        JMenuItem mi = new JMenuItem(MarArb.getString(MarArb.METADATA_NO_OPTIONS));
         mi.setEnabled(false);
         profileSubMenu.add(mi);
     }

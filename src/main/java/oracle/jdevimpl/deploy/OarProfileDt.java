@@ -79,7 +79,7 @@ public class OarProfileDt extends J2eeProfileDt
     }
 
     if (cmdName.equals("J2eeProfile.deployToEarFile")) {
-      return OarArb.getString(14);
+      return OarArb.getString(OarArb.DEPLOY_TO_OAR_FILE_MENU_ITEM);
     }
 
     if (cmdName.equals("ArchiveProfile.deployToJarFile")) {
@@ -130,17 +130,17 @@ public class OarProfileDt extends J2eeProfileDt
 
   public String getXMLNamespaceURI() { return XMLUtil.toNamespaceURI("deploy/j2ee-oar");}
 
-  public Icon getIcon() { return OarArb.getIcon(40); }
+  public Icon getIcon() { return OarArb.getIcon(OarArb.OAR_PROFILE_ICON); }
 
-  public String getShortLabel() { return OarArb.getString(38); }
+  public String getShortLabel() { return OarArb.getString(OarArb.OAR_PROFILE_ITEM_NAME); }
 
-  public String getLongLabel() { return OarArb.getString(39); }
+  public String getLongLabel() { return OarArb.getString(OarArb.OAR_PROFILE_ITEM_DESC); }
 
   protected String[] getTechnologyKeys() { return new String[]{ "J2EE" }; }
 
-  public String getDisplayName() { return OarArb.getString(12); }
+  public String getDisplayName() { return OarArb.getString(OarArb.OAR_PROFILE_DISPLAY_NAME); }
 
-  protected String getDefaultProfileName() { return OarArb.getString(13); }
+  protected String getDefaultProfileName() { return OarArb.getString(OarArb.DEFAULT_OAR_PROFILE_NAME); }
 
   public boolean supportsApplicationLevelCreation() { return true; }
 
@@ -172,7 +172,7 @@ public class OarProfileDt extends J2eeProfileDt
          // Only workspace containers get the META-INF group, and only when it is absent, so
          // repeated creation does not duplicate it.
          PackagingFileGroup metaGroup =
-            PackagingFileGroup.newEmptyGroup(OarArb.getString(41),
+            PackagingFileGroup.newEmptyGroup(OarArb.getString(OarArb.META_INF_FILE_GROUP),
                                              OAR_META_GROUP_INTERNAL_NAME);
          Contributor contributor = new Contributor(9, null);
          metaGroup.addContributor(contributor);

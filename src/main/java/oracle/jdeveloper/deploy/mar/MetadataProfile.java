@@ -91,7 +91,7 @@ public class MetadataProfile extends OrappProfile
         
       // Add metadata file groups
       PackagingFileGroup metaGroup = 
-        new PackagingFileGroup(MarArb.getString(20),
+        new PackagingFileGroup(MarArb.getString(MarArb.METADATA_USER_GROUP_NAME),
                                METADATA_USER_GROUP_INTERNAL_NAME);
       fileGroups.addFileGroup(metaGroup);
       if (context != null) 
@@ -202,7 +202,7 @@ public class MetadataProfile extends OrappProfile
         // ".jpr".
         if (s.endsWith(".jpr"))
           s = s.substring(0, s.length() - 4);
-        String fgName = MarArb.getString(19) + " " + s;
+        String fgName = MarArb.getString(MarArb.METADATA_GROUPS_ADFLIB_CUST) + " " + s;
         PackagingFileGroup group = new PackagingFileGroup(fgName, "");
         Contributor[] contributors = new Contributor[1];
         contributors[0] = new Contributor(1, libCustDir);
@@ -223,7 +223,7 @@ public class MetadataProfile extends OrappProfile
         String s = proj.getShortLabel();
         if (s.endsWith(".jpr"))
           s = s.substring(0, s.length() - 4);
-        String fgName = MarArb.getString(18) + " " + s;
+        String fgName = MarArb.getString(MarArb.METADATA_GROUPS_HTML_ROOT) + " " + s;
         String targetInArchive = "";
         
         TargetInArchiveProvider targetProv =

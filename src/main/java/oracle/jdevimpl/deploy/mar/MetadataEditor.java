@@ -30,7 +30,7 @@ public class MetadataEditor extends ModalEditor
 
     protected String getTitle() 
     {
-        return MarArb.getString(9);
+        return MarArb.getString(MarArb.METADATA_EDITOR_DIALOG_TITLE);
     }
 
     protected Navigable[] getNavigables() 
@@ -42,7 +42,7 @@ public class MetadataEditor extends ModalEditor
 
         return new Navigable[] 
         { 
-            new Navigable(MarArb.getString(8), 
+            new Navigable(MarArb.getString(MarArb.METADATA_EDITOR_NAV_MAR_OPTIONS), 
                           MetadataOptionsPanel.class), 
             new MetadataGroupsNavigable()
         };

@@ -23,7 +23,7 @@ public class MetadataGroupsNavigable extends ParentNavigable
 
     public MetadataGroupsNavigable()
     {
-        super(MarArb.getString(12),
+        super(MarArb.getString(MarArb.METADATA_GROUPS_LABEL),
               MetadataGroupsPanel.class);
     }
 
@@ -54,9 +54,9 @@ public class MetadataGroupsNavigable extends ParentNavigable
 
         Navigable childNavs[] = 
         { 
-            TabbedPanel.createNavigable(MarArb.getString(13), 
+            TabbedPanel.createNavigable(MarArb.getString(MarArb.METADATA_GROUPS_DIR_LABEL), 
                     new Navigable[] {
-                        new Navigable(MarArb.getString(14), 
+                        new Navigable(MarArb.getString(MarArb.METADATA_GROUPS_TAB_LABEL), 
                                       MetadataSelectionTreePanel.class)
                                    }) };
 

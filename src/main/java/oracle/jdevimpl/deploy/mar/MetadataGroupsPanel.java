@@ -44,8 +44,8 @@ public class MetadataGroupsPanel extends NDRPanel implements CreateSupport
     
     public MetadataGroupsPanel()
     {
-        addWrappedLabel(MarArb.getString(15));
-        addWrappedLabel(MarArb.getString(16));
+        addWrappedLabel(MarArb.getString(MarArb.METADATA_GROUPS_PANEL_PROMPT_1));
+        addWrappedLabel(MarArb.getString(MarArb.METADATA_GROUPS_PANEL_PROMPT_2));
         addFill();
         setHelpID("f1_depfg_html");
     }
@@ -113,7 +113,7 @@ public class MetadataGroupsPanel extends NDRPanel implements CreateSupport
             // root URL; column 0 is the user group, column i+1 is project i. For example, two
             // projects give a table of 3 by 3.
             groupTypes = new Object[3][_projectList.size()+1];
-            groupTypes[0][0] = MarArb.getString(17);
+            groupTypes[0][0] = MarArb.getString(MarArb.METADATA_GROUPS_USER_LABEL);
             groupTypes[1][0] = "";
             if (_projectList.size()>0)
             {
@@ -125,7 +125,7 @@ public class MetadataGroupsPanel extends NDRPanel implements CreateSupport
                     // it.
                     if (s.endsWith(".jpr"))
                         s = s.substring(0,s.length()-4);
-                    groupTypes[0][i+1] = MarArb.getString(18)+ " " + s;
+                    groupTypes[0][i+1] = MarArb.getString(MarArb.METADATA_GROUPS_HTML_ROOT)+ " " + s;
                     groupTypes[1][i+1] = "";
                     // The cast assumes every workspace child is a Project.
                     Project project = (Project)_projectList.get(i);
@@ -149,7 +149,7 @@ public class MetadataGroupsPanel extends NDRPanel implements CreateSupport
 
         protected void onEntryImpl(TraversableContext tc, Object data) 
         {
-            _tfName.setText(MarArb.getString(17));
+            _tfName.setText(MarArb.getString(MarArb.METADATA_GROUPS_USER_LABEL));
             // The listener is taken off first, so repeated entries still add it only once.
             groupTypeList.removeActionListener( this );
             groupTypeList.addActionListener( this );

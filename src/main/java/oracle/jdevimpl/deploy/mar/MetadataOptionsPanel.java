@@ -43,7 +43,7 @@ public class MetadataOptionsPanel extends DefaultTraversablePanel
     public MetadataOptionsPanel()
     {
         ResourceUtils.resLabel(_lblJarOutput, _tfJarOutput,
-                               MarArb.getString(11));
+                               MarArb.getString(MarArb.METADATA_OPTIONS_MAR_FILE_LABEL));
         ResourceUtils.resButton(_cbCompressed,
                                 JarArb.getString(81));
         ResourceUtils.resButton(_btnJarOutput, JarArb.getString(92));

@@ -109,14 +109,14 @@ public class MetadataSelectionTreePanel extends DefaultTraversablePanel
 
         setHelpID("f1_depdirectoriesmar_html");
         
-        String text = MarArb.getString(38);
+        String text = MarArb.getString(MarArb.EXPAND_ALL);
         _expandBtn = new JButton(StringUtils.stripMnemonic(text));
         _expandBtn.setMnemonic(StringUtils.getMnemonicKeyCode(text));
         _expandBtn.addActionListener(this);
         add(_expandBtn,
             gbc(0, 3, 1, 1, 1, 0, CENTER, NONE, in5555));        
         
-        text = MarArb.getString(39);
+        text = MarArb.getString(MarArb.COLLAPSE_ALL);
         _collapseBtn = new JButton(StringUtils.stripMnemonic(text));
         _collapseBtn.setMnemonic(StringUtils.getMnemonicKeyCode(text));
         _collapseBtn.addActionListener(this);
@@ -126,11 +126,11 @@ public class MetadataSelectionTreePanel extends DefaultTraversablePanel
 
     private void addCustomizationSelectionButtons()
     {
-        String text = MarArb.getString(34);
+        String text = MarArb.getString(MarArb.SELECT_ALL_CUST);
         _selCustBtn = new JButton(StringUtils.stripMnemonic(text));
         _selCustBtn.setMnemonic(StringUtils.getMnemonicKeyCode(text));
 
-        text = MarArb.getString(35);
+        text = MarArb.getString(MarArb.UNSELECT_ALL_CUST);
         _unselCustBtn = new JButton(StringUtils.stripMnemonic(text));
         _unselCustBtn.setMnemonic(StringUtils.getMnemonicKeyCode(text));
 

@@ -108,6 +108,6 @@ public class OarAssembler extends WeblogicAssembler {
    * Log the file written URL.
    */
   protected void logFileWritten(Logger logger, URL jarURL) {
-    logger.log (Level.INFO, OarArb.getString(0), jarURL);
+    logger.log (Level.INFO, OarArb.getString(OarArb.WROTE_OAR_FILE_TO_PATH), jarURL);
   }
 }

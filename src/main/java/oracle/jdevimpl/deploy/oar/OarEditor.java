@@ -28,18 +28,18 @@ public class OarEditor extends ModalEditor {
   }
 
   protected String getTitle() {
-    return OarArb.getString(24);
+    return OarArb.getString(OarArb.OAR_PROFILE_SETTINGS);
   }
 
   protected Navigable[] getNavigables() {
     Navigable oarOptionsNav =
-      new Navigable(OarArb.getString(22),
+      new Navigable(OarArb.getString(OarArb.NAV_OAR_OPTIONS),
                     ArchiveOptionsPanel.class);
     oarOptionsNav.setHelpID("f1_depoaropt_html");
     return new Navigable[] {
-      new Navigable (OarArb.getString(21),
+      new Navigable (OarArb.getString(OarArb.NAV_GENERAL),
                      OarGeneralPanel.class),
-      new Navigable (OarArb.getString(23),
+      new Navigable (OarArb.getString(OarArb.NAV_APPLICATION_ASSEMBLY),
                      OarModulesPanel.class),
       oarOptionsNav,
       new FileGroupsNavigable(),

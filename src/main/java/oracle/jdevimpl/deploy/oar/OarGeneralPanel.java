@@ -56,11 +56,11 @@ public class OarGeneralPanel extends DefaultTraversablePanel
         new Integer(512)});
 
     JLabel lblAppName = new JLabel();
-    ResourceUtils.resLabel(lblAppName, tfAppName, OarArb.getString(26));
+    ResourceUtils.resLabel(lblAppName, tfAppName, OarArb.getString(OarArb.APPLICATION_NAME_LABEL));
 
     JLabel lblDescription = new JLabel();
     ResourceUtils.resLabel(lblDescription, taDescription,
-      OarArb.getString(27));
+      OarArb.getString(OarArb.DESCRIPTION_LABEL));
 
     JScrollPane spDescription = new JScrollPane();
     spDescription.getViewport().add(taDescription, null);
@@ -70,10 +70,10 @@ public class OarGeneralPanel extends DefaultTraversablePanel
     spDescription.setMinimumSize(new Dimension(4, 20));
 
     JLabel lblOarFile = new JLabel();
-    ResourceUtils.resLabel(lblOarFile, tfOarFile, OarArb.getString(28));
+    ResourceUtils.resLabel(lblOarFile, tfOarFile, OarArb.getString(OarArb.OAR_FILE_LABEL));
 
     JButton btnOarFile = new JButton();
-    ResourceUtils.resButton(btnOarFile, OarArb.getString(29));
+    ResourceUtils.resButton(btnOarFile, OarArb.getString(OarArb.BROWSE_BUTTON));
     btnOarFile.addActionListener(tfOarFile);
 
     JLabel lblMaxHeapSize = new JLabel();
@@ -125,16 +125,16 @@ public class OarGeneralPanel extends DefaultTraversablePanel
     URL oarURL = tfOarFile.getURL();
     // The output file must be set and end in ".ear"; the message keys differ for the two failures.
     if( oarURL == null ) {
-      throw new TraversalException (OarArb.getString(30));
+      throw new TraversalException (OarArb.getString(OarArb.VALIDATION_MUST_SPECIFY_OAR_FILE));
     }
     if( !URLFileSystem.hasSuffix(oarURL, ".ear") ) {
-      throw new TraversalException (OarArb.getString(31));
+      throw new TraversalException (OarArb.getString(OarArb.VALIDATION_MUST_END_WITH_DOT_OAR));
     }
 
     // Whitespace is trimmed, so a blank name is rejected.
     String appName = tfAppName.getText().trim();
     if (!ModelUtil.hasLength(appName))
-      throw new TraversalException (OarArb.getString(32));
+      throw new TraversalException (OarArb.getString(OarArb.VALIDATION_MUST_SPECIFY_APP_NAME));
 
     OarProfile profile = OarEditor.getOarProfile(tc);
     profile.setEnterpriseAppName (appName);

@@ -47,7 +47,7 @@ public class OarModulesPanel
   {
     // Resource 33 of OarArb is passed to the ModulesPanel constructor, and jbInit runs only after
     // that constructor returns, so the fields it uses are set up first.
-    super(OarArb.getString(33));
+    super(OarArb.getString(OarArb.MODULES_PANEL_PROMPT));
     jbInit();
   }
 
@@ -60,7 +60,7 @@ public class OarModulesPanel
     JLabel lblPathInEar = new JLabel();
     // The label is tied to tfPathInEar, so its mnemonic moves focus to the text field. Resource 37
     // supplies the text.
-    ResourceUtils.resLabel(lblPathInEar, tfPathInEar, OarArb.getString(37));
+    ResourceUtils.resLabel(lblPathInEar, tfPathInEar, OarArb.getString(OarArb.PROFILE_DEPS_PATH_IN_OAR_LABEL));
     
     // Create a panel for the "Path in EAR" field so that the text box will
     // grow and shrink appropriately without making the label look odd.
@@ -112,8 +112,8 @@ public class OarModulesPanel
         // Reached only on the second MAR, because the first one just sets bFound.
         if (bFound)
         {
-          MessageDialog.information(null, OarArb.getString(35),
-                                    OarArb.getString(34), "f1_helpmultimar");
+          MessageDialog.information(null, OarArb.getString(OarArb.MULTIPLE_MAR_WARNING),
+                                    OarArb.getString(OarArb.MULTIPLE_MAR_WARNING_TITLE), "f1_helpmultimar");
           return;
         }
         bFound = true;

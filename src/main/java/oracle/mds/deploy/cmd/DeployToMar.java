@@ -44,7 +44,7 @@ public class DeployToMar extends DeployToArchive
   @Override
   public String getShortLabel()
   {
-    return String.format(MarArb.getString(56), getProfileName());
+    return String.format(MarArb.getString(MarArb.DEPLOY_TO_MAR_CMD_SHORT_LABEL), getProfileName());
   }
 
   /**

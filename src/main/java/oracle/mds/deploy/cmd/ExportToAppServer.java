@@ -31,7 +31,7 @@ public class ExportToAppServer extends ProfileDeployCmd
   @Override
   public String getShortLabel()
   {
-    return String.format(MarArb.getString(53), getProfileName(), getDeployedApp());
+    return String.format(MarArb.getString(MarArb.EXPORT_TO_APPSERVER_CMD_SHORT_LABEL), getProfileName(), getDeployedApp());
   }
 
   @Override

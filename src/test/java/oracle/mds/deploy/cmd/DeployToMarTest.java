@@ -67,7 +67,7 @@ public class DeployToMarTest
 
     DeployAction action = toolkitFor(mar).getAction(DEPLOY_TO_FILE);
     assertEquals("Deploy to MAR", action.getShortLabel());
-    assertEquals(MarArb.getString(55), action.getDescription());
+    assertEquals(MarArb.getString(MarArb.DEPLOY_TO_MAR_ACTION_DESC), action.getDescription());
     assertEquals("shopMar to MAR file", action.getDeployCommand().getShortLabel());
     DeployShell shell = DeploymentManager.deploy(action.getDeployCommand());
 

@@ -37,7 +37,7 @@ public class DeployToMarAction extends DeployToArchiveAction {
     @Override
     public String getShortLabel() {
         // Label and description come from the MarArb resource bundle, looked up by index.
-        return MarArb.getString(54);
+        return MarArb.getString(MarArb.DEPLOY_TO_MAR_ACTION_SHORT_LABEL);
     }
 
     /**
@@ -46,6 +46,6 @@ public class DeployToMarAction extends DeployToArchiveAction {
      */
     @Override
     public String getDescription() {
-        return MarArb.getString(55);
+        return MarArb.getString(MarArb.DEPLOY_TO_MAR_ACTION_DESC);
     }
 }

@@ -55,7 +55,7 @@ public class ExportToAppServerAction extends DeployAction {
      */
     @Override
     public String getDescription() {
-        return MarArb.getString(52);
+        return MarArb.getString(MarArb.EXPORT_TO_APPSERVER_ACTION_DESC);
     }
 
     /**
@@ -63,7 +63,7 @@ public class ExportToAppServerAction extends DeployAction {
      */
     @Override
     public String getShortLabel() {
-        return MarArb.getString(51);
+        return MarArb.getString(MarArb.EXPORT_TO_APPSERVER_ACTION_SHORT_LABEL);
     }
 
 }

@@ -41,7 +41,7 @@ public class ExportToAppServerSummaryProvider extends AbstractDeploySummaryProvi
     private TreeNode createRootNode(ExportToAppServer cmd, 
                                     TraversableContext tc) {
         DefaultMutableTreeNode root = 
-            new DefaultMutableTreeNode(MarArb.getString(83));
+            new DefaultMutableTreeNode(MarArb.getString(MarArb.DEPLOY_SUMMARY_NODE_TITLE));
         
         createRemoteTargetDetails(root, cmd, tc);
         
@@ -57,12 +57,12 @@ public class ExportToAppServerSummaryProvider extends AbstractDeploySummaryProvi
                                            TraversableContext tc) {
         AppServer server = cmd.getAppServer();
         String str = 
-            String.format(MarArb.getString(84), 
+            String.format(MarArb.getString(MarArb.DEPLOY_SUMMARY_APPSERVER_NAME), 
                           server.getName());
         root.add(node(str));
         
         str = 
-                String.format(MarArb.getString(85), 
+                String.format(MarArb.getString(MarArb.DEPLOY_SUMMARY_APPSERVER_PLATFORM), 
                               server.getPlatform().toString());
             root.add(node(str));
             
@@ -70,20 +70,20 @@ public class ExportToAppServerSummaryProvider extends AbstractDeploySummaryProvi
         // holds at least one entry for WebLogic, or it throws.
         if (PlatformType.WEBLOGIC.equals(server.getPlatform().getType())) {
             str = 
-                    String.format(MarArb.getString(86), 
+                    String.format(MarArb.getString(MarArb.DEPLOY_SUMMARY_APPSERVER_INSTANCE), 
                                   cmd.getDeployToInstances()[0]);
             root.add(node(str));
         }
         
         str = 
-                String.format(MarArb.getString(87), 
+                String.format(MarArb.getString(MarArb.DEPLOY_SUMMARY_DEPLOYED_APP), 
                               cmd.getDeployedApp());
         root.add(node(str));
         
         // The sandbox line appears only when deploying to a sandbox.
         if (cmd.isDeployToSandbox()) {
             str =
-                String.format(MarArb.getString(88),
+                String.format(MarArb.getString(MarArb.DEPLOY_SUMMARY_SANDBOX_NAME),
                               cmd.getSandboxInstance());
             root.add(node(str));
         }

@@ -37,7 +37,7 @@ public class ExportToAppServerWizardState extends DeployWizardState {
         // The panel class is built reflectively. The Class array and the Object array must match
         // MDSAppServerSelectionPanel's constructor signature, which takes one
         // DeployAppServersToolkit.
-        return new Step(MarArb.getString(59),
+        return new Step(MarArb.getString(MarArb.APPSERVER_STEP_TITLE),
                         MDSAppServerSelectionPanel.class,
                         new Class[]{DeployAppServersToolkit.class},
                         new Object[]{appServersTk},

@@ -141,7 +141,7 @@ public class MDSAppServerSelectionPanel extends AbstractDeployWizardPanel {
         JPanel panel = new JPanel();
         panel.setLayout(new GridBagLayout());
         JLabel lbl = new JLabel();
-        ResourceUtils.resLabel(lbl, mAppServerList, MarArb.getString(57));
+        ResourceUtils.resLabel(lbl, mAppServerList, MarArb.getString(MarArb.APPSERVER_LIST_TITLE));
         panel.add(lbl, gbc(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.LINE_START,
                            GridBagConstraints.HORIZONTAL, new Insets(10, 0, 2, 0)));
         panel.add(createControlBar(), gbc(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.LINE_END,
@@ -165,7 +165,7 @@ public class MDSAppServerSelectionPanel extends AbstractDeployWizardPanel {
         // Alignment is given as a raw ControlBar constant.
         mCbAppServers.setAlignment(4);
         
-        mConnNewAppServer.setToolTipText(MarArb.getString(58));
+        mConnNewAppServer.setToolTipText(MarArb.getString(MarArb.NEW_APPSERVER_TOOLTIP));
         mConnNewAppServer.setIcon(OracleIcons.getIcon("add.png"));
         mCbAppServers.add(mConnNewAppServer);
 

@@ -149,7 +149,7 @@ public class MDSDeployedAppSelectionPanel extends AbstractDeployWizardPanel {
         // run first and create mDeployAppList. The order in createDeployedAppsPanel depends on
         // this.
         ResourceUtils.resLabel(mDeployAppListTitle, mDeployAppList,
-                               MarArb.getString(60));
+                               MarArb.getString(MarArb.DEPLOYED_APP_LIST_TITLE));
         titlePane.add(mDeployAppListTitle,
                       gbc(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.LINE_START,
                            GridBagConstraints.HORIZONTAL,
@@ -179,7 +179,7 @@ public class MDSDeployedAppSelectionPanel extends AbstractDeployWizardPanel {
         // Hookup the JList to receive empty text
         JXLayer layer =
             new JXLayer(appsScrollPane,
-                        new EmptyListTextLayer(mDeployAppList, MarArb.getString(62)));
+                        new EmptyListTextLayer(mDeployAppList, MarArb.getString(MarArb.NO_DEPLOYED_APPS)));
 
         deployTargetPane.add(layer,
                              gbc(0, 4, 3, 1, 1.0, 1.0, GridBagConstraints.LINE_START,
@@ -317,7 +317,7 @@ public class MDSDeployedAppSelectionPanel extends AbstractDeployWizardPanel {
         // the worker starts, so results from an earlier entry are never shown.
         showProgressMessage();
         setErrorMessage(null);
-        setProgressMessage(MarArb.getString(63));
+        setProgressMessage(MarArb.getString(MarArb.DEPLOYED_APP_PANEL_LOADING_APPS));
         mDeployAppListModel.removeAllElements();
         loadDeployedAppsThread.start();
     }

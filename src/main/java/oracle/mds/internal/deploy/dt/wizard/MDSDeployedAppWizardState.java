@@ -21,7 +21,7 @@ public class MDSDeployedAppWizardState extends DeployWizardState {
     }
 
     private static Step makeStep() {
-        return new Step(MarArb.getString(61), MDSDeployedAppSelectionPanel.class);
+        return new Step(MarArb.getString(MarArb.DEPLOYED_APP_STEP_TITLE), MDSDeployedAppSelectionPanel.class);
     }                                                                                          
 
     static Object[] EXIT_TRANSITIONS = { "export.wizardstate.sandbox" };

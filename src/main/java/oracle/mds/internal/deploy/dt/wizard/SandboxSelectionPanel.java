@@ -97,9 +97,9 @@ import org.jdesktop.jxlayer.JXLayer;
       // The label is rebuilt from the resource each time so that the application name is appended
       // only once, however often the page is entered.
       mDeployToAppRB.setText(
-        StringUtils.stripMnemonic(MarArb.getString(66)));
+        StringUtils.stripMnemonic(MarArb.getString(MarArb.DEPLOY_TO_APP_OPTION)));
       mDeployToAppRB.setMnemonic(
-        StringUtils.getMnemonicKeyCode(MarArb.getString(66)));
+        StringUtils.getMnemonicKeyCode(MarArb.getString(MarArb.DEPLOY_TO_APP_OPTION)));
       mDeployToAppRB.setText(mDeployToAppRB.getText() + " " +
                              mDeployCmd.getDeployedApp());
       mDeployToAppRB.setSelected(!mDeployCmd.isDeployToSandbox());
@@ -166,15 +166,15 @@ import org.jdesktop.jxlayer.JXLayer;
 
       mDeployToAppRB = new JRadioButton();
       mDeployToAppRB.setText(
-        StringUtils.stripMnemonic(MarArb.getString(66)));
+        StringUtils.stripMnemonic(MarArb.getString(MarArb.DEPLOY_TO_APP_OPTION)));
       mDeployToAppRB.setMnemonic(
-        StringUtils.getMnemonicKeyCode(MarArb.getString(66)));
+        StringUtils.getMnemonicKeyCode(MarArb.getString(MarArb.DEPLOY_TO_APP_OPTION)));
 
       mDeployToSandboxRB = new JRadioButton();
       mDeployToSandboxRB.setText(
-        StringUtils.stripMnemonic(MarArb.getString(67)));
+        StringUtils.stripMnemonic(MarArb.getString(MarArb.DEPLOY_TO_SANDBOX_OPTIONS)));
       mDeployToSandboxRB.setMnemonic(
-        StringUtils.getMnemonicKeyCode(MarArb.getString(67)));
+        StringUtils.getMnemonicKeyCode(MarArb.getString(MarArb.DEPLOY_TO_SANDBOX_OPTIONS)));
 
       ButtonGroup grpDeployTo = new ButtonGroup();
       grpDeployTo.add(mDeployToAppRB);
@@ -203,7 +203,7 @@ import org.jdesktop.jxlayer.JXLayer;
 
       mSandboxTableTitle = new JLabel();
       ResourceUtils.resLabel(mSandboxTableTitle, mSandboxInstTable, 
-                             MarArb.getString(65));
+                             MarArb.getString(MarArb.SANDBOX_LIST_TITLE));
     
       // Make the table's header renderer disabled when the table's disabled
       mSandboxInstTable.getTableHeader().setDefaultRenderer(
@@ -214,7 +214,7 @@ import org.jdesktop.jxlayer.JXLayer;
       // loading or when the server lists no sandboxes.
       JXLayer overlayLayer = new JXLayer(mSandboxScrollPane,
               new EmptyTableTextLayer(mSandboxInstTable,
-                      MarArb.getString(69)));
+                      MarArb.getString(MarArb.NO_SANDBOXES)));
       
 
       panel.add(mDeployToAppRB,
@@ -457,7 +457,7 @@ import org.jdesktop.jxlayer.JXLayer;
 
       showProgressMessage();
       setErrorMessage(null);
-      setProgressMessage(MarArb.getString(68));
+      setProgressMessage(MarArb.getString(MarArb.LOADING_SANDBOXES));
       // Data is cleared before the thread starts so no stale rows can be selected while loading.
       mTableModel.data = null;
       loadServersThread.start();
@@ -496,10 +496,10 @@ import org.jdesktop.jxlayer.JXLayer;
       {
         switch (column)
         {
-          case 0: return MarArb.getString(70);
-          case 1: return MarArb.getString(71);
-          case 2: return MarArb.getString(72);
-          case 3: return MarArb.getString(73);
+          case 0: return MarArb.getString(MarArb.SANDBOX_NAME);
+          case 1: return MarArb.getString(MarArb.SANDBOX_CREATED_BY);
+          case 2: return MarArb.getString(MarArb.SANDBOX_CREATION_TIME);
+          case 3: return MarArb.getString(MarArb.SANDBOX_DESC);
         }
         // There are only four columns, so other indexes have no name.
         return null;

@@ -34,7 +34,7 @@ public class SandboxWizardState extends DeployWizardState
    private static Step makeStep()
   {
     return
-      new Step(MarArb.getString(64), SandboxSelectionPanel.class);
+      new Step(MarArb.getString(MarArb.SANDBOX_STEP_TITLE), SandboxSelectionPanel.class);
   }
   static Object[] EXIT_TRANSITIONS = {DeploySummaryWizardState.STATE_ID};  
 }

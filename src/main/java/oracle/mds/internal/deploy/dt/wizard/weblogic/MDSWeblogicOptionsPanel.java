@@ -131,7 +131,7 @@ public class MDSWeblogicOptionsPanel extends AbstractDeployWizardPanel {
         panel.setLayout(new GridBagLayout());
 
         JLabel label = new JLabel();
-        ResourceUtils.resLabel(label, mServerInstTable,MarArb.getString(74));
+        ResourceUtils.resLabel(label, mServerInstTable,MarArb.getString(MarArb.WEBLOGIC_SERVER_LIST_TITLE));
         panel.add(label, gbc(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.LINE_START, GridBagConstraints.HORIZONTAL,
                              new Insets(5, 0, 2, 0)));
         return panel;
@@ -256,7 +256,7 @@ public class MDSWeblogicOptionsPanel extends AbstractDeployWizardPanel {
                 } catch (NamingException e) {
                     // The exception message is placed into the localized format before the
                     // runnable is built, so only the final string is captured.
-                    final String err = String.format(MarArb.getString(76),
+                    final String err = String.format(MarArb.getString(MarArb.WLS_CANNOT_RETRIEVE_SERVERS_ERROR),
                                                      e.getMessage());
                     runOnET = new Runnable() {
                         public void run() {
@@ -285,8 +285,8 @@ public class MDSWeblogicOptionsPanel extends AbstractDeployWizardPanel {
                         // Only a status exactly equal to "RUNNING" gets the first label; any other
                         // status, including an unknown one, gets the second.
                         String state = MarArb.getString("RUNNING".equals(server.getState().getStatus()) ? 
-                                                            77 : 
-                                                            78);
+                                                            MarArb.WLS_RUNNING : 
+                                                            MarArb.WLS_SHUTDOWN);
                         serverData.add(new CustomTableModel.Tuple(server, state));
                     }
                 }
@@ -295,7 +295,7 @@ public class MDSWeblogicOptionsPanel extends AbstractDeployWizardPanel {
         };
         showProgressMessage();
         setErrorMessage(null);
-        setProgressMessage(MarArb.getString(79));
+        setProgressMessage(MarArb.getString(MarArb.WLS_LOADING_SERVER_LIST));
         // The table is emptied before the thread starts so rows from an earlier entry into the
         // page are not shown while loading.
         mTableModel.data = Collections.emptyList();
@@ -336,9 +336,9 @@ public class MDSWeblogicOptionsPanel extends AbstractDeployWizardPanel {
         
         public String getColumnName(int column) {
             switch (column) {
-            case 0: return MarArb.getString(80);
-            case 1: return MarArb.getString(81);
-            case 2: return MarArb.getString(82);
+            case 0: return MarArb.getString(MarArb.WLS_NAME);
+            case 1: return MarArb.getString(MarArb.WLS_CLUSTER);
+            case 2: return MarArb.getString(MarArb.WLS_STATUS);
             }
             // Returns null for any column outside 0 to 2.
             return null;

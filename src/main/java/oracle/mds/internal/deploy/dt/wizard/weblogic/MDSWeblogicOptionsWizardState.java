@@ -21,7 +21,7 @@ public class MDSWeblogicOptionsWizardState extends DeployWizardState {
     
     
     private static Step makeStep() {
-        return new Step(MarArb.getString(75),
+        return new Step(MarArb.getString(MarArb.WEBLOGIC_SERVER_STEP_TITLE),
                         MDSWeblogicOptionsPanel.class);
     }
     
