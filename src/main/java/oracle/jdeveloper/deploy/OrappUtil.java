@@ -33,16 +33,16 @@ public final class OrappUtil
     List<OrappFileSelector> list;
     // Selectors accumulate per exact profile class. Registering the same selector twice adds it
     // twice, and the put simply stores the same list again.
-    if (registeredClients.containsKey (profileClass))
+    if (sRegisteredFileSelectors.containsKey (profileClass))
     {
-      list = (List<OrappFileSelector>)registeredClients.get (profileClass);
+      list = (List<OrappFileSelector>)sRegisteredFileSelectors.get (profileClass);
     }
     else
     {
       list = new ArrayList<OrappFileSelector>();
     }
     list.add (orappFileSelector);
-    registeredClients.put (profileClass,list);
+    sRegisteredFileSelectors.put (profileClass,list);
   }
 
   /**
@@ -63,7 +63,7 @@ public final class OrappUtil
    */
   public static boolean excludeFile(URL url, ArchiveProfile profile)
   {
-    for(Map.Entry <Class,List<OrappFileSelector>> entry : registeredClients.entrySet())
+    for(Map.Entry <Class,List<OrappFileSelector>> entry : sRegisteredFileSelectors.entrySet())
     {
       Class profileClass = entry.getKey();
       // Selectors apply only when the profile's runtime class is exactly the registered class, so
@@ -162,12 +162,12 @@ public final class OrappUtil
    */
   public static void registerClass(Class oarClass)
   {
-    oarModules.add(oarClass);
+    sOarClasses.add(oarClass);
   }
 
   public static void unregisterClass(Class oarClass)
   {
-    oarModules.remove(oarClass);
+    sOarClasses.remove(oarClass);
   }
 
   /**
@@ -178,7 +178,7 @@ public final class OrappUtil
   public static boolean isOarClass(Class oarClass)
   {
     // The match is an exact class equality, not an assignability test.
-    for (Class c: oarModules)
+    for (Class c: sOarClasses)
     {
       if (oarClass.equals (c))
           return true;
@@ -190,7 +190,7 @@ public final class OrappUtil
    * These static registries are shared and unsynchronized, so concurrent registration from several
    * threads is not guarded.
    */
-  private static Map <Class,List<OrappFileSelector>> registeredClients =
+  private static Map <Class,List<OrappFileSelector>> sRegisteredFileSelectors =
     new HashMap<Class,List<OrappFileSelector>>();
   
   private static Map <Class, TargetInArchiveProvider> sRegisteredTargetProviders =
@@ -199,5 +199,5 @@ public final class OrappUtil
   private static Map <Class,ContribProvider>  sRegisteredContribProviders =
       new HashMap<Class,ContribProvider> ();
   
-  private static ArrayList <Class> oarModules = new ArrayList<Class>();
+  private static ArrayList <Class> sOarClasses = new ArrayList<Class>();
 }

@@ -50,7 +50,7 @@ public final class DevelopmentRuntimePanelMds
   private URLTextField _overrideMDSReposDirTFld;
   private JButton _btnDirBrowse;
   private JTextField _defaultMDSReposDir;
-  private JRadioButton _presrveContentsRdBtn;
+  private JRadioButton _preserveContentsRdBtn;
   private JRadioButton _deleteContentsRdBtn;
   private Workspace _workspace;
 
@@ -149,9 +149,9 @@ public final class DevelopmentRuntimePanelMds
                                GridBagConstraints.NONE, new Insets(16, 10, 0, 0), 
                                0, 0));
     
-    _presrveContentsRdBtn = new JRadioButton();
-    ResourceUtils.resButton(_presrveContentsRdBtn, MarArb.getString(MarArb.MDS_RUNTIME_REPOS_DIR_PRESERVE));
-    add(_presrveContentsRdBtn, 
+    _preserveContentsRdBtn = new JRadioButton();
+    ResourceUtils.resButton(_preserveContentsRdBtn, MarArb.getString(MarArb.MDS_RUNTIME_REPOS_DIR_PRESERVE));
+    add(_preserveContentsRdBtn, 
         new GridBagConstraints(0, ++y, 4, 1, 1.0, 0, GridBagConstraints.WEST, 
                                GridBagConstraints.HORIZONTAL, new Insets(6, 16, 0, 0), 
                                0, 0));
@@ -166,7 +166,7 @@ public final class DevelopmentRuntimePanelMds
     
     // The group makes the two choices exclusive. One of them is always selected on entry.
     ButtonGroup btnGroup = new ButtonGroup();
-    btnGroup.add(_presrveContentsRdBtn);
+    btnGroup.add(_preserveContentsRdBtn);
     btnGroup.add(_deleteContentsRdBtn);
     
     // "push everything to the top"
@@ -222,8 +222,8 @@ public final class DevelopmentRuntimePanelMds
     if (adrsMarProfile.equals(ADRS_CANONICAL_DEFAULT_MAR_PROFILE))
       displayMarProfile = ADRS_DISPLAY_DEFAULT_MAR_PROFILE;
     
-    // Setup the instances combo
-    reloadInstancesCombo(traversableContext, displayMarProfile);
+    // Setup the MAR profile combo
+    reloadMarProfileCombo(traversableContext, displayMarProfile);
     
     Workspace ws = (Workspace)traversableContext.find("Application");
     // This uses the display name because getDefaultMDSReposDir only knows the default profile by
@@ -241,7 +241,7 @@ public final class DevelopmentRuntimePanelMds
     if (cleanupDir)
       _deleteContentsRdBtn.setSelected(true);
     else
-      _presrveContentsRdBtn.setSelected(true);
+      _preserveContentsRdBtn.setSelected(true);
   }
   
   public void onExit(TraversableContext tc)
@@ -356,7 +356,7 @@ public final class DevelopmentRuntimePanelMds
   }
 
   
-  private void reloadInstancesCombo(TraversableContext traversableContext, 
+  private void reloadMarProfileCombo(TraversableContext traversableContext, 
                                     String adrsMarProfile)
   {
     Workspace ws = (Workspace)traversableContext.find("Application");

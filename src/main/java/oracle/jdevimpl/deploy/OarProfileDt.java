@@ -108,7 +108,7 @@ public class OarProfileDt extends J2eeProfileDt
   {
     // The field must be refreshed before addMarProfile, or that method uses a stale or null
     // profile.
-    getProfileFromContext(ctx);
+    updateProfileFromContext(ctx);
     /*
      * Pick up the OAR profile from the context and, if needed, add an
      * auto-generated MAR profile as a dependency of the OAR profile.
@@ -191,7 +191,7 @@ public class OarProfileDt extends J2eeProfileDt
 
     // If the context holds no OAR profile, the menu items are built for whatever the field last
     // held, which may be null.
-    getProfileFromContext(ctx);
+    updateProfileFromContext(ctx);
 
     /*
      * 1. Initialize the context menu items.
@@ -226,7 +226,7 @@ public class OarProfileDt extends J2eeProfileDt
         this._context = context;
         // addMarProfile reads the shared field when the item is chosen, not the value resolved
         // here.
-        OarProfileDt.this.getProfileFromContext(this._context);
+        OarProfileDt.this.updateProfileFromContext(this._context);
     }
     
     @Override
@@ -319,7 +319,7 @@ public class OarProfileDt extends J2eeProfileDt
     oarProfile.addDependency(mp);
   }
 
-  private void getProfileFromContext(Context ctx)
+  private void updateProfileFromContext(Context ctx)
   {
     if (DeployUtil.getProfile(ctx) instanceof OarProfile)
     {

@@ -101,7 +101,7 @@ public class MetadataGroupsPanel extends NDRPanel implements CreateSupport
         private Object[][] groupTypes;
         private static final String USER = "user";
         private static final String PROJECT = "project";
-        private int sIndex;
+        private int selectedIndex;
 
         Details(boolean isForDialog) 
         {
@@ -162,14 +162,14 @@ public class MetadataGroupsPanel extends NDRPanel implements CreateSupport
 
             PackagingFileGroup group = 
                 new PackagingFileGroup(displayName, "");
-            // sIndex is 0 until a selection is made, which yields the user group with an empty
+            // selectedIndex is 0 until a selection is made, which yields the user group with an empty
             // target and no contributor.
-            group.setTargetWithinJar((String)groupTypes[1][sIndex]);
-            if (sIndex > 0)
+            group.setTargetWithinJar((String)groupTypes[1][selectedIndex]);
+            if (selectedIndex > 0)
             {
                 Contributor[] contributors=new Contributor[1];
                 // The project's HTML root becomes the only contributor for a project group.
-                contributors[0] = new Contributor(1, (URL)groupTypes[2][sIndex]);
+                contributors[0] = new Contributor(1, (URL)groupTypes[2][selectedIndex]);
                 group.setContributors(contributors);
             }
             
@@ -190,7 +190,7 @@ public class MetadataGroupsPanel extends NDRPanel implements CreateSupport
                 _tfName.setText(s);
                 // The entry is taken by position, so two projects with the same short label each
                 // resolve to their own entry.
-                sIndex = groupTypeList.getSelectedIndex();
+                selectedIndex = groupTypeList.getSelectedIndex();
             }
         }
 

@@ -153,8 +153,8 @@ public class OarDeployerListener extends DefaultDeployerListener {
                         // ".ear" stripped, case-insensitively, e.g. "App.EAR" gives "App".
                         if ("".equals(oar.getArchiveName())) {                            
                             
-                            File f1 = new File(oarProfile.getOarURL().getFile());
-                            String name = f1.getName();
+                            File oarFile = new File(oarProfile.getOarURL().getFile());
+                            String name = oarFile.getName();
                             if (name.toLowerCase().endsWith(".ear")) {
                                 name = name.substring(0, name.length()-".ear".length());
                             }

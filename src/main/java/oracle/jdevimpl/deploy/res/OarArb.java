@@ -114,7 +114,7 @@ public final class OarArb
 
     // OAR options panel //////////////////////////////////////////////////////
 
-    public static final int OAR_OPTIONS_TLAUNCHER_DIALOG_TITLE            = 19;
+    public static final int OAR_OPTIONS_DIALOG_TITLE                      = 19;
 
     public static final int ASSERTION_UNRECOGNIZED_JAR_TYPE               = 20;
 

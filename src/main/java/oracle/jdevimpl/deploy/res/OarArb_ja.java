@@ -45,7 +45,7 @@ public final class OarArb_ja
   public static final int WARNING_UNABLE_TO_DEPLOY_WAR = 16;
   public static final int DEPLOY_TO_SUBMENU_TOOL_TIP = 17;
   public static final int DELETING_TEMP_OAR = 18;
-  public static final int OAR_OPTIONS_TLAUNCHER_DIALOG_TITLE = 19;
+  public static final int OAR_OPTIONS_DIALOG_TITLE = 19;
   public static final int ASSERTION_UNRECOGNIZED_JAR_TYPE = 20;
   public static final int NAV_GENERAL = 21;
   public static final int NAV_OAR_OPTIONS = 22;

@@ -118,7 +118,7 @@ public class MARDeployActionsToolkitProvider extends AbstractToolkitProvider {
 
         @Override
         public DeployAction getAction(String cmdName) {
-            return mCmds.get(cmdName);
+            return mActions.get(cmdName);
         }
 
         @Override
@@ -130,13 +130,13 @@ public class MARDeployActionsToolkitProvider extends AbstractToolkitProvider {
 
         @Override
         public boolean containsAction(String cmdName) {
-            return mCmds.containsKey(cmdName);
+            return mActions.containsKey(cmdName);
         }
 
         @Override
         public Map<String, DeployAction> getAllActions() {
             // Read-only view over the live map, so later puts still show through it.
-            return Collections.unmodifiableMap(mCmds);
+            return Collections.unmodifiableMap(mActions);
         }
 
         @Override
@@ -146,7 +146,7 @@ public class MARDeployActionsToolkitProvider extends AbstractToolkitProvider {
             // A repeated name replaces both the action and its transitions, and the old action is
             // returned.
             mTransitions.put(cmdName, transitions);
-            return mCmds.put(cmdName, action);
+            return mActions.put(cmdName, action);
         }
 
         @Override
@@ -156,7 +156,7 @@ public class MARDeployActionsToolkitProvider extends AbstractToolkitProvider {
             return arr == null ? new Object[0] : arr;
         }
 
-        LinkedHashMap<String, DeployAction> mCmds = 
+        LinkedHashMap<String, DeployAction> mActions = 
             new LinkedHashMap<String, DeployAction>();
         HashMap<String, Object[]> mTransitions = 
             new HashMap<String, Object[]>();

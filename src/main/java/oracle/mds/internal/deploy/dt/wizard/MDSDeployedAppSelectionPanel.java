@@ -201,15 +201,15 @@ public class MDSDeployedAppSelectionPanel extends AbstractDeployWizardPanel {
     private void addSelectionListeners() {
         // The listener is created once and reused across entries, so removeListSelectionListener
         // takes out the same instance that was added.
-        if (mAppListSelectionListner == null) {
-            mAppListSelectionListner = new DeployAppListSelectionListener();
+        if (mAppListSelectionListener == null) {
+            mAppListSelectionListener = new DeployAppListSelectionListener();
         }
-        mDeployAppList.addListSelectionListener(mAppListSelectionListner);
+        mDeployAppList.addListSelectionListener(mAppListSelectionListener);
     }
 
     private void removeSelectionListeners() {
-        if (mAppListSelectionListner != null) {
-            mDeployAppList.removeListSelectionListener(mAppListSelectionListner);
+        if (mAppListSelectionListener != null) {
+            mDeployAppList.removeListSelectionListener(mAppListSelectionListener);
         }
     }
 
@@ -421,5 +421,5 @@ public class MDSDeployedAppSelectionPanel extends AbstractDeployWizardPanel {
     private JLabel mErrorMessage;
    
     private ExportToAppServer mDeployCmd;
-    private DeployAppListSelectionListener mAppListSelectionListner;
+    private DeployAppListSelectionListener mAppListSelectionListener;
 }

@@ -337,7 +337,7 @@ import org.jdesktop.jxlayer.JXLayer;
      */
     private void loadData(final String selection)
     {
-      final Thread loadServersThread = new Thread()
+      final Thread loadSandboxesThread = new Thread()
                           {
                             public void run()
                             {
@@ -460,7 +460,7 @@ import org.jdesktop.jxlayer.JXLayer;
       setProgressMessage(MarArb.getString(MarArb.LOADING_SANDBOXES));
       // Data is cleared before the thread starts so no stale rows can be selected while loading.
       mTableModel.data = null;
-      loadServersThread.start();
+      loadSandboxesThread.start();
     }
 
     private void setInitialSelection(String selection)

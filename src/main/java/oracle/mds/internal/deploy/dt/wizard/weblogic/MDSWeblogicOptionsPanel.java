@@ -274,14 +274,14 @@ public class MDSWeblogicOptionsPanel extends AbstractDeployWizardPanel {
            
             @SuppressWarnings("unchecked")
             private void loadServerData(RootManageableContext ctx) throws NamingException {
-                Binding b;
-                Object o;
-                NamingEnumeration e = ctx.listBindings("servers");
-                while (e.hasMore()) {
-                    b = (Binding)e.next();
-                    o = b.getObject();
-                    if (o instanceof Server) {
-                        Server server = (Server)o;
+                Binding binding;
+                Object boundObject;
+                NamingEnumeration bindings = ctx.listBindings("servers");
+                while (bindings.hasMore()) {
+                    binding = (Binding)bindings.next();
+                    boundObject = binding.getObject();
+                    if (boundObject instanceof Server) {
+                        Server server = (Server)boundObject;
                         // Only a status exactly equal to "RUNNING" gets the first label; any other
                         // status, including an unknown one, gets the second.
                         String state = MarArb.getString("RUNNING".equals(server.getState().getStatus()) ? 
