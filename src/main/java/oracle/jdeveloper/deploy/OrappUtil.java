@@ -35,7 +35,7 @@ public final class OrappUtil
     // twice, and the put simply stores the same list again.
     if (sRegisteredFileSelectors.containsKey (profileClass))
     {
-      list = (List<OrappFileSelector>)sRegisteredFileSelectors.get (profileClass);
+      list = sRegisteredFileSelectors.get (profileClass);
     }
     else
     {

@@ -51,8 +51,7 @@ public class AdrsOarModuleIO extends JarModuleIO
       // id also returns null.
       if (MODULEIO_ADRS_OAR.equals(moduleIO))
       {
-        AdrsOarModuleIO ret = new AdrsOarModuleIO();
-        return ret;
+        return new AdrsOarModuleIO();
       }
       return null;
     }

@@ -66,8 +66,7 @@ public class OarAssembler extends WeblogicAssembler {
       }
 
       protected Object createDescriptor(BindingIO io) {
-        OracleArchive app = (OracleArchive) super.createDescriptor(io);
-        return app;
+        return (OracleArchive) super.createDescriptor(io);
       }
       protected String getXmlName() { return "oracle-archive"; }
       protected String getEarEntryName() {

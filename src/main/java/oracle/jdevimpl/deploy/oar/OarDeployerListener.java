@@ -86,8 +86,8 @@ public class OarDeployerListener extends DefaultDeployerListener {
                   try {
                     
                       Node node = NodeFactory.findOrCreate(applicationURL);
-                    if ((Object) node instanceof ApplicationNode) {
-                      ApplicationNode appNode = (ApplicationNode) (Object) node;
+                    if (node instanceof ApplicationNode) {
+                      ApplicationNode appNode = (ApplicationNode) node;
                       appNode.open();
                       Application app = appNode.getApplication();
                       if (app!=null && app.getModules()!=null) {
@@ -212,10 +212,7 @@ public class OarDeployerListener extends DefaultDeployerListener {
               // false.
               if(containsJ2ee == false && containsOracle == false) {
 		    // neither J2EE nor metadata modules: nothing to deploy
-		   String message = OarArb.getString(OarArb.ERROR_OAR_EMPTY);
-                    {
-		     throw new VetoableDeployException(message);
-		     }
+		   throw new VetoableDeployException(OarArb.getString(OarArb.ERROR_OAR_EMPTY));
 		  }
             }
           }

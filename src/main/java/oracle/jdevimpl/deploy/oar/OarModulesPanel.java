@@ -191,7 +191,7 @@ public class OarModulesPanel
       {
         // The sweep starts at _root, so MARs in every branch of the tree are found, not just the
         // siblings of the checked node.
-        uncheckOtherMARs(_root, (ProfileDependable)profileDep);
+        uncheckOtherMARs(_root, pd);
       }
     }
   }

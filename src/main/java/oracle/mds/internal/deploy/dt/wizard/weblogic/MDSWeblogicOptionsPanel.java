@@ -86,8 +86,7 @@ public class MDSWeblogicOptionsPanel extends AbstractDeployWizardPanel {
 	assert cmd != null;
 
 	// The set is converted in no fixed order, so the instance names reach the command unordered.
-	String[] selectedServers = new String[0];
-	selectedServers = mSelectedServers.toArray(selectedServers);
+	String[] selectedServers = mSelectedServers.toArray(new String[0]);
 	
 	// This writes to mDeployCmd, the instance found during scatter, and not to cmd from the
 	// context.
