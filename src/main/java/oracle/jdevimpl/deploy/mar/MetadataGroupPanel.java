@@ -37,7 +37,7 @@ public class MetadataGroupPanel extends FileGroupNDRPanel{
         add(_lHtmlContributor,
             gbc(_lastX, _lastY, 1, 1, 0.0, 1.0, GridBagConstraints.NORTHWEST,
                 GridBagConstraints.HORIZONTAL, _insets));
-        // Label and field share one row; _lastY is advanced only by the options panel row below.
+        // Label, field and options panel share this row; _lastY is advanced once, by the options panel.
         addEnableableComponent(_lHtmlContributor);
         
         _tfHtmlContributor = new JTextField();

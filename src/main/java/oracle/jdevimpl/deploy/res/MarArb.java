@@ -475,7 +475,7 @@ public final class MarArb extends ArrayResourceBundle
   }
 
   /**
-   * Accelerator lookup. None of the entries shown are written as keystroke text.
+   * Accelerator lookup. No entry in contents is written as keystroke text.
    */
   public static KeyStroke getAccelerator(int genstringslot)
   {

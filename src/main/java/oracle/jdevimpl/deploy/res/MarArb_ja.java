@@ -20,8 +20,7 @@ public final class MarArb_ja extends ArrayResourceBundle {
      */
     public static final int DEFAULT_METADATA_PROFILE_FILE_NAME = 1;
     /**
-     * The (&M) suffix marks the mnemonic letter. The Japanese text keeps it in parentheses because
-     * the label itself has no such Latin letter.
+     * The (&M) suffix marks the mnemonic letter, in the usual Japanese form.
      */
     public static final int METADATA_PROFILE_DEPLOY_TO_MAR_FILE_MENU_ITEM = 2;
     /**

@@ -127,8 +127,8 @@ import org.jdesktop.jxlayer.JXLayer;
     }
 
     /**
-     * Listeners go on before scatter, so setting the radio buttons and loading the table run
-     * through selectionChanged like user input.
+     * Listeners go on before scatter, so the table selection restored after loading runs through
+     * selectionChanged like user input.
      */
     public void onEntry(TraversableContext context)
     {
@@ -341,7 +341,7 @@ import org.jdesktop.jxlayer.JXLayer;
                           {
                             public void run()
                             {
-                              // Exactly one runnable is posted in finally: it sets the selection
+                              // At most one runnable is posted in finally: it sets the selection
                               // on success or shows the exception message on failure.
                               Runnable runOnET = null;
                               try
