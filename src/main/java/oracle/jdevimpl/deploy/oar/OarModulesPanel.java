@@ -45,7 +45,7 @@ public class OarModulesPanel
    */
   public OarModulesPanel()
   {
-    // Resource 33 of OarArb is passed to the ModulesPanel constructor, and jbInit runs only after
+    // The modules prompt is passed to the ModulesPanel constructor, and jbInit runs only after
     // that constructor returns, so the fields it uses are set up first.
     super(OarArb.getString(OarArb.MODULES_PANEL_PROMPT));
     jbInit();
@@ -58,8 +58,7 @@ public class OarModulesPanel
   {
     // Construct the "Path in EAR" label
     JLabel lblPathInEar = new JLabel();
-    // The label is tied to tfPathInEar, so its mnemonic moves focus to the text field. Resource 37
-    // supplies the text.
+    // The label is tied to tfPathInEar, so its mnemonic moves focus to the text field.
     ResourceUtils.resLabel(lblPathInEar, tfPathInEar, OarArb.getString(OarArb.PROFILE_DEPS_PATH_IN_OAR_LABEL));
     
     // Create a panel for the "Path in EAR" field so that the text box will
